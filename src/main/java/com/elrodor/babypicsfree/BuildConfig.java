@@ -1,0 +1,4 @@
+package com.elrodor.babypicsfree;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,43 @@
+package com.elrodor.babypicsfree.data;
+
+/**
+ * Plain holder for one album entry; name, index and count are set only by the three-argument
+ * constructor, and index has no getter.
+ */
+public class DataAlbum {
+    private String name;
+    private int index;
+    private int count;
+
+    /**
+     * Public field as well as accessors, so selection state can be flipped directly or through
+     * setSelected with the same effect.
+     */
+    public boolean selected;
+
+    public DataAlbum() {
+
+    }
+
+    public DataAlbum(String name, int index, int count) {
+        this.name = name;
+        this.index = index;
+        this.count = count;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}
