@@ -143,7 +143,7 @@ public class ActivityCBSS extends BaseActivity {
                         }
                         // applyFilter replaces the filter only when its class differs, so going
                         // back to the same adjustment keeps its adjuster and value.
-                        applyFilter(FilterToolsGPUImage.createFilter(ActivityCBSS.this, FilterToolsGPUImage.FilterType.CONTRAST));
+                        applyFilter(FilterToolsGPUImage.createFilterForType(ActivityCBSS.this, FilterToolsGPUImage.FilterType.CONTRAST));
                         gpuImageView.requestRender();
                     }
 
@@ -196,7 +196,7 @@ public class ActivityCBSS extends BaseActivity {
                         }
 
 
-                        applyFilter(FilterToolsGPUImage.createFilter(ActivityCBSS.this, FilterToolsGPUImage.FilterType.BRIGHTNESS));
+                        applyFilter(FilterToolsGPUImage.createFilterForType(ActivityCBSS.this, FilterToolsGPUImage.FilterType.BRIGHTNESS));
 
                         gpuImageView.requestRender();
                     }
@@ -248,7 +248,7 @@ public class ActivityCBSS extends BaseActivity {
 
                             contentLayout.addView(gpuImageView);
                         }
-                        applyFilter(FilterToolsGPUImage.createFilter(ActivityCBSS.this, FilterToolsGPUImage.FilterType.SATURATION));
+                        applyFilter(FilterToolsGPUImage.createFilterForType(ActivityCBSS.this, FilterToolsGPUImage.FilterType.SATURATION));
 
                         gpuImageView.requestRender();
                     }
@@ -298,7 +298,7 @@ public class ActivityCBSS extends BaseActivity {
 
                             contentLayout.addView(gpuImageView);
                         }
-                        applyFilter(FilterToolsGPUImage.createFilter(ActivityCBSS.this, FilterToolsGPUImage.FilterType.SHARPEN));
+                        applyFilter(FilterToolsGPUImage.createFilterForType(ActivityCBSS.this, FilterToolsGPUImage.FilterType.SHARPEN));
 
                         gpuImageView.requestRender();
                     }

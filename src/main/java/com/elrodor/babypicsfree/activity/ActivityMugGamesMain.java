@@ -795,11 +795,11 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
     @Override
     public void onBackPressed() {
         AlertDialog builder = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog)
-                .setTitle(ImageUtils.getStyledString(this, typeface, R.string.exit_title))
+                .setTitle(ImageUtils.typefaceString(this, typeface, R.string.exit_title))
                 .setIcon(R.mipmap.ic_launcher)
-                .setMessage(ImageUtils.getStyledString(this, typeface, R.string.exit_warning))
+                .setMessage(ImageUtils.typefaceString(this, typeface, R.string.exit_warning))
                 .setNegativeButton(
-                        ImageUtils.getStyledString(this, typeface, R.string.exit1),
+                        ImageUtils.typefaceString(this, typeface, R.string.exit1),
                         new DialogInterface.OnClickListener() {
 
                             @Override
@@ -808,7 +808,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
                             }
                         })
                 .setPositiveButton(
-                        ImageUtils.getStyledString(this, typeface, R.string.rate_now),
+                        ImageUtils.typefaceString(this, typeface, R.string.rate_now),
                         new DialogInterface.OnClickListener() {
 
                             @Override
@@ -885,7 +885,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
             startActivity(new Intent(this, GiftActivity.class));
 
         } else if (R.id.btnad1 == v.getId()) {
-            startActivity(new Intent(this, ActivityMainGift.class));
+            startActivity(new Intent(this, GiftActivity.class));
 
         } else if (R.id.btnad2 == v.getId()) {
             // Opens this app's store listing through ACTION_VIEW, the same target as the rate
@@ -1021,9 +1021,9 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
         // window animation is set between create() and show() for the same reason as in the exit
         // dialog.
         AlertDialog builder = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog)
-                .setMessage(ImageUtils.getStyledString(this, Typeface.DEFAULT, R.string.error_NotImage))
+                .setMessage(ImageUtils.typefaceString(this, Typeface.DEFAULT, R.string.error_NotImage))
                 .setPositiveButton(
-                        ImageUtils.getStyledString(this, typeface, R.string.ok),
+                        ImageUtils.typefaceString(this, typeface, R.string.ok),
                         new DialogInterface.OnClickListener() {
 
                             @Override
@@ -1078,7 +1078,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
                 // Subsampling alone can leave a side up to almost twice maxSize, as with 2000x1500
                 // against 1644. The outWidth and outHeight returned here serve as the target size
                 // and become separate scale factors per axis.
-                BitmapFactory.Options opts = ImageUtils.computeScaleOptions(
+                BitmapFactory.Options opts = ImageUtils.calculateScaledOptions(
                         bitmap.getWidth(),
                         bitmap.getHeight(),
                         maxSize);
@@ -1088,7 +1088,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
             }
 
             // Rotate the image to correct exif degreee
-            String path = ImageUtils.getRealPath(uri, this);
+            String path = ImageUtils.getFilePath(uri, this);
 
             // Build.VERSION.SDK holds the API level as a string, so it is parsed before comparing.
             if (new Integer(Build.VERSION.SDK).intValue() > 4) {

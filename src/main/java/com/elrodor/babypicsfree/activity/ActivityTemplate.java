@@ -37,7 +37,6 @@ import com.elrodor.babypicsfree.confetti.CommonConfetti;
 import com.elrodor.babypicsfree.confetti.ConfettiManager;
 import com.elrodor.babypicsfree.data.DataAlbum;
 import com.elrodor.babypicsfree.data.DataTemplates;
-import com.elrodor.babypicsfree.utils.ClickListenerRecyclerItem;
 import com.elrodor.babypicsfree.utils.ImageUtils;
 
 import java.util.ArrayList;
@@ -111,6 +110,11 @@ public class ActivityTemplate extends BaseActivity  implements RewardedVideoAdLi
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
         progressDialog.dismiss();
         canProceed=true;
+        // No video means no reward: the counter Watch raised goes back to 0, as on a close
+        // without reward, so the next tap asks again.
+        if (selectedPosition == 0) rewardStep0 = 0;
+        if (selectedPosition == 5) rewardStep5 = 0;
+        if (selectedPosition == 6) rewardStep6 = 0;
         Toast.makeText(ActivityTemplate.this,"onRewardedVideoAdFailedToLoad",Toast.LENGTH_SHORT).show();
     }
 
@@ -289,7 +293,7 @@ ImageView imageView=(ImageView)findViewById(R.id.iv_ad);
 
 
 
-        recyclerView.addOnItemTouchListener(new ClickListenerRecyclerItem(this, new ClickListenerRecyclerItem.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new ItemClickListener(this, recyclerView, new ItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
                 selectedPosition = position;
@@ -302,17 +306,17 @@ ImageView imageView=(ImageView)findViewById(R.id.iv_ad);
                     canProceed=false;
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ActivityTemplate.this, android.R.style.Theme_DeviceDefault_Dialog);
                     AlertDialog alertDialog = alertDialogBuilder
-                            .setTitle(ImageUtils.styledString(ActivityTemplate.this,typeface,R.string.app_name))
+                            .setTitle(ImageUtils.typefaceString(ActivityTemplate.this,typeface,R.string.app_name))
                             .setIcon(R.mipmap.ic_launcher)
-                            .setMessage(ImageUtils.styledString(ActivityTemplate.this,typeface,R.string.unlock))
-                            .setNegativeButton(ImageUtils.styledString(ActivityTemplate.this,typeface,R.string.cancell), new DialogInterface.OnClickListener() {
+                            .setMessage(ImageUtils.typefaceString(ActivityTemplate.this,typeface,R.string.unlock))
+                            .setNegativeButton(ImageUtils.typefaceString(ActivityTemplate.this,typeface,R.string.cancell), new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
                                     canProceed=true;
                                     rewardStep0=0;
                                 }
                             })
-                            .setPositiveButton(ImageUtils.styledString(ActivityTemplate.this,typeface,R.string.watch), new DialogInterface.OnClickListener() {
+                            .setPositiveButton(ImageUtils.typefaceString(ActivityTemplate.this,typeface,R.string.watch), new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     setupRewardedAd();
                                     canProceed=false;
@@ -323,7 +327,7 @@ ImageView imageView=(ImageView)findViewById(R.id.iv_ad);
                                     // The progress dialog cannot be cancelled. It is dismissed by
                                     // whichever rewarded-ad callback fires first, including a load
                                     // failure.
-                                    progressDialog = ProgressDialog.show(ActivityTemplate.this, "", ImageUtils.styledString(ActivityTemplate.this,typeface,R.string.loading_ad), true);
+                                    progressDialog = ProgressDialog.show(ActivityTemplate.this, "", ImageUtils.typefaceString(ActivityTemplate.this,typeface,R.string.loading_ad), true);
                                     progressDialog.setCancelable(false);
                                     dialog.dismiss();
                                 }
@@ -365,22 +369,22 @@ ImageView imageView=(ImageView)findViewById(R.id.iv_ad);
                     canProceed=false;
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ActivityTemplate.this, android.R.style.Theme_DeviceDefault_Dialog);
                     AlertDialog alertDialog = alertDialogBuilder
-                            .setTitle(ImageUtils.styledString(ActivityTemplate.this,typeface,R.string.app_name))
+                            .setTitle(ImageUtils.typefaceString(ActivityTemplate.this,typeface,R.string.app_name))
                             .setIcon(R.mipmap.ic_launcher)
-                            .setMessage(ImageUtils.styledString(ActivityTemplate.this,typeface,R.string.unlock))
-                            .setNegativeButton(ImageUtils.styledString(ActivityTemplate.this,typeface,R.string.cancell), new DialogInterface.OnClickListener() {
+                            .setMessage(ImageUtils.typefaceString(ActivityTemplate.this,typeface,R.string.unlock))
+                            .setNegativeButton(ImageUtils.typefaceString(ActivityTemplate.this,typeface,R.string.cancell), new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
                                     canProceed=true;
                                     rewardStep5=0;
                                 }
                             })
-                            .setPositiveButton(ImageUtils.styledString(ActivityTemplate.this,typeface,R.string.watch), new DialogInterface.OnClickListener() {
+                            .setPositiveButton(ImageUtils.typefaceString(ActivityTemplate.this,typeface,R.string.watch), new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     setupRewardedAd();
                                     canProceed=false;
                                     rewardStep5++;
-                                    progressDialog = ProgressDialog.show(ActivityTemplate.this, "", ImageUtils.styledString(ActivityTemplate.this,typeface,R.string.loading_ad), true);
+                                    progressDialog = ProgressDialog.show(ActivityTemplate.this, "", ImageUtils.typefaceString(ActivityTemplate.this,typeface,R.string.loading_ad), true);
                                     progressDialog.setCancelable(false);
                                     dialog.dismiss();
                                 }
@@ -425,22 +429,22 @@ ImageView imageView=(ImageView)findViewById(R.id.iv_ad);
                     canProceed=false;
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ActivityTemplate.this, android.R.style.Theme_DeviceDefault_Dialog);
                     AlertDialog alertDialog = alertDialogBuilder
-                            .setTitle(ImageUtils.styledString(ActivityTemplate.this,typeface,R.string.app_name))
+                            .setTitle(ImageUtils.typefaceString(ActivityTemplate.this,typeface,R.string.app_name))
                             .setIcon(R.mipmap.ic_launcher)
-                            .setMessage(ImageUtils.styledString(ActivityTemplate.this,typeface,R.string.unlock))
-                            .setNegativeButton(ImageUtils.styledString(ActivityTemplate.this,typeface,R.string.cancell), new DialogInterface.OnClickListener() {
+                            .setMessage(ImageUtils.typefaceString(ActivityTemplate.this,typeface,R.string.unlock))
+                            .setNegativeButton(ImageUtils.typefaceString(ActivityTemplate.this,typeface,R.string.cancell), new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
                                     canProceed=true;
                                     rewardStep6=0;
                                 }
                             })
-                            .setPositiveButton(ImageUtils.styledString(ActivityTemplate.this,typeface,R.string.watch), new DialogInterface.OnClickListener() {
+                            .setPositiveButton(ImageUtils.typefaceString(ActivityTemplate.this,typeface,R.string.watch), new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     setupRewardedAd();
                                     canProceed=false;
                                     rewardStep6++;
-                                    progressDialog = ProgressDialog.show(ActivityTemplate.this, "", ImageUtils.styledString(ActivityTemplate.this,typeface,R.string.loading_ad), true);
+                                    progressDialog = ProgressDialog.show(ActivityTemplate.this, "", ImageUtils.typefaceString(ActivityTemplate.this,typeface,R.string.loading_ad), true);
                                     progressDialog.setCancelable(false);
                                     dialog.dismiss();
                                 }
@@ -545,6 +549,10 @@ ImageView imageView=(ImageView)findViewById(R.id.iv_ad);
                             }, 300);
                 }
 
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position) {
             }
         }));
 

@@ -48,7 +48,7 @@ public class AdapterImageViewPager extends FragmentPageAdapter {
      */
     public static void notifySelection(String str) {
         if (selectionListener != null)
-            selectionListener.onSelection(str);
+            selectionListener.onFontSelected(str);
     }
 
 

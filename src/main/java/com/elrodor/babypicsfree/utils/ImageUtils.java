@@ -93,6 +93,19 @@ public class ImageUtils {
                 .createBitmap(unscaledBitmap, 0, 0, unscaledBitmap.getWidth(), unscaledBitmap.getHeight(), mtx, true);
     }
 
+    // decodes a drawable resource subsampled so its longer side stays at or above the longer
+    // requested side
+    public static Bitmap decodeSampledBitmap(Context context, int resId, int reqWidth, int reqHeight) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(context.getResources(), resId, options);
+
+        BitmapFactory.Options options2 = new BitmapFactory.Options();
+        options2.inSampleSize = calculateSampleSize(options.outWidth, options.outHeight,
+                reqWidth > reqHeight ? reqWidth : reqHeight);
+        return BitmapFactory.decodeResource(context.getResources(), resId, options2);
+    }
+
     // calc ratio to scale bitmap
     static public BitmapFactory.Options calculateScaledOptions(int realWidth, int realHeight, int desiredDimension) {
         BitmapFactory.Options toReturn = new BitmapFactory.Options();

@@ -1,0 +1,110 @@
+package com.elrodor.babypicsfree.activity;
+
+import static com.elrodor.babypicsfree.activity.PhotoToolsTest.assertColor;
+import static com.elrodor.babypicsfree.activity.PhotoToolsTest.filter;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.SeekBar;
+
+import com.elrodor.babypicsfree.R;
+import com.elrodor.babypicsfree.activity.FilterToolsGPUImage.FilterAdjuster;
+import com.elrodor.babypicsfree.activity.FilterToolsGPUImage.FilterType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import unnamed.FilterBase;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoToolRulesTest {
+    static final int MID = Color.rgb(200, 100, 50);
+
+    static int applied(FilterBase filter, int color) {
+        Bitmap b = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        Bitmap out = filter.apply(b);
+        assertNotSame(b, out);
+        assertEquals(color, b.getPixel(0, 0));
+        return out.getPixel(0, 0);
+    }
+
+    @Test
+    public void colourMatricesGiveTheirTone() {
+        int gray = applied(FilterToolsGPUImage.createFilterForType(null, FilterType.GRAYSCALE), MID);
+        assertTrue(Color.red(gray) == Color.green(gray) && Color.green(gray) == Color.blue(gray));
+        int sepia = applied(filter(FilterType.SEPIA, 50), Color.rgb(128, 128, 128));
+        assertTrue(Color.red(sepia) > Color.green(sepia) && Color.green(sepia) > Color.blue(sepia));
+        int brighter = applied(filter(FilterType.BRIGHTNESS, 75), MID);
+        assertTrue(Color.red(brighter) > 200 && Color.green(brighter) > 100 && Color.blue(brighter) > 50);
+        int darker = applied(filter(FilterType.EXPOSURE, 25), MID);
+        assertTrue(Color.red(darker) < 200 && Color.blue(darker) < 50);
+        int hue = applied(filter(FilterType.HUE, 100 / 3), Color.rgb(200, 0, 0));
+        assertTrue(Color.green(hue) > 150 && Color.red(hue) < 50);
+        // The seek bars start at 50, which leaves the neutral adjustments unchanged ...
+        for (FilterType type : new FilterType[]{FilterType.CONTRAST, FilterType.BRIGHTNESS,
+                FilterType.SATURATION, FilterType.EXPOSURE, FilterType.WHITE_BALANCE}) {
+            assertColor(MID, applied(filter(type, 50), MID));
+            assertColor(MID, applied(FilterToolsGPUImage.createFilterForType(null, type), MID));
+        }
+        // ... and what a colour matrix cannot express passes through.
+        assertEquals(MID, applied(filter(FilterType.SWIRL, 80), MID));
+    }
+
+    @Test
+    public void everyTypeHasItsOwnFilterClass() {
+        Set<Class<?>> classes = new HashSet<>();
+        for (FilterType type : FilterType.values()) {
+            classes.add(FilterToolsGPUImage.createFilterForType(null, type).getClass());
+        }
+        assertEquals(29, classes.size());
+    }
+
+    @Test
+    public void adjusterSpansTheFilterRangeFrom0To100() {
+        assertEquals(Color.BLACK, applied(filter(FilterType.BRIGHTNESS, 0), MID));
+        assertEquals(Color.WHITE, applied(filter(FilterType.BRIGHTNESS, 100), MID));
+        int flat = applied(filter(FilterType.CONTRAST, 0), MID);
+        assertColor(Color.rgb(128, 128, 128), flat);
+        int gray = applied(filter(FilterType.SATURATION, 0), MID);
+        assertTrue(Color.red(gray) == Color.green(gray) && Color.green(gray) == Color.blue(gray));
+        assertColor(MID, applied(filter(FilterType.SEPIA, 0), MID));
+
+        assertTrue(new FilterAdjuster(FilterToolsGPUImage.createFilterForType(null, FilterType.SEPIA)).canAdjust());
+        assertFalse(new FilterAdjuster(FilterToolsGPUImage.createFilterForType(null, FilterType.GRAYSCALE)).canAdjust());
+        assertFalse(new FilterAdjuster(FilterToolsGPUImage.createFilterForType(null, FilterType.SHARPEN)).canAdjust());
+    }
+
+    @Test
+    public void borderAndOverlaySizes() {
+        Bitmap photo = PhotoToolsTest.photo();
+        ActivityPhotoEditor.editedBitmap = photo;
+        // untouched, Done keeps the 5 pixel preview border; width 0 gives a same-size copy
+        Robolectric.setupActivity(ActivityBorder.class).findViewById(R.id.done).performClick();
+        assertEquals(50, ActivityPhotoEditor.editedBitmap.getWidth());
+        assertEquals(40, ActivityPhotoEditor.editedBitmap.getHeight());
+        ActivityPhotoEditor.editedBitmap = photo;
+        ActivityBorder border = Robolectric.setupActivity(ActivityBorder.class);
+        ((SeekBar) border.findViewById(R.id.seek)).setProgress(0);
+        border.findViewById(R.id.done).performClick();
+        assertEquals(40, ActivityPhotoEditor.editedBitmap.getWidth());
+        assertEquals(photo.getPixel(0, 0), ActivityPhotoEditor.editedBitmap.getPixel(0, 0));
+
+        // Done with no frame chosen hands back the photo itself
+        ActivityPhotoEditor.editedBitmap = photo;
+        Robolectric.setupActivity(ActivityFrames.class).findViewById(R.id.done).performClick();
+        assertSame(photo, ActivityPhotoEditor.editedBitmap);
+    }
+}

@@ -1,0 +1,74 @@
+package com.elrodor.babypicsfree.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.elrodor.babypicsfree.R;
+import com.elrodor.babypicsfree.dbHelper.DbHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+/** The scale and sample-size maths of ImageUtils, and DbHelper's round trips. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageAndDbRulesTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void scaledOptionsFitTheLongerSideAndSampledDecodeHalvesOnlyWhenItCan() {
+        BitmapFactory.Options wide = ImageUtils.calculateScaledOptions(4000, 3000, 1000);
+        assertEquals(1000, wide.outWidth);
+        assertEquals(750, wide.outHeight);
+        BitmapFactory.Options tall = ImageUtils.calculateScaledOptions(333, 1000, 500);
+        assertEquals(167, tall.outWidth);
+        assertEquals(500, tall.outHeight);
+
+        BitmapFactory.Options full = new BitmapFactory.Options();
+        full.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(context.getResources(), R.drawable.btxt0, full);
+        int w = full.outWidth, h = full.outHeight;
+        Bitmap half = ImageUtils.decodeSampledBitmap(context, R.drawable.btxt0, w / 2, h / 4);
+        assertEquals(w / 2, half.getWidth());
+        assertEquals(h / 2, half.getHeight());
+        assertEquals(w, ImageUtils.decodeSampledBitmap(context, R.drawable.btxt0, w / 2 + 1, 1).getWidth());
+        assertEquals(w, ImageUtils.decodeSampledBitmap(context, R.drawable.btxt0, 2 * w, 2 * h).getWidth());
+    }
+
+    @Test
+    public void dbHelperReadsBackWhatItStores() {
+        DbHelper db = DbHelper.getInstance(context);
+        int id = (int) db.insertTemplate(new InfoTemplate("thumb", "frame", "DEFAULT"));
+        db.insertTemplate(new InfoTemplate("mine", "myframe", "USER"));
+        db.insertComponent(new InfoComponent(id, 70.5f, -170f, 938, 400, 14.25f, -180f, "k_8", "STICKER", 3, -7829368, 40));
+        db.insertTextInfo(new TextInfo(id, "BABY'S NAME", "font26.ttf", -772, 90, -16777216, 6, "btxt2", 5, 200,
+                239.5f, 792f, 602, 156, -12.5f, "TEXT", 7));
+
+        List<InfoTemplate> templates = db.queryTemplates("DEFAULT");
+        assertEquals(1, templates.size());
+        assertEquals(id, templates.get(0).getOrder());
+        assertEquals("frame", templates.get(0).getSubtitle());
+
+        // each value comes back from the column it went into (see DbHelper's field/column pairs)
+        assertTrue(db.queryComponents(id, "SHAPE").isEmpty());
+        InfoComponent c = db.queryComponents(id, "STICKER").get(0);
+        assertEquals(id + " 70.5 -170.0 938 400 14.25 -180.0 k_8 3 -7829368 40", c.getPosX() + " " + c.getScaleX()
+                + " " + c.getScaleY() + " " + c.getTextSize() + " " + c.getGravity() + " " + c.getRotation() + " "
+                + c.getAlpha() + " " + c.getLabel() + " " + c.getColor() + " " + c.getPadding() + " " + c.getZOrder());
+        TextInfo t = db.queryTextInfos(id).get(0);
+        assertEquals(id + "|BABY'S NAME|font26.ttf|-772|90|-16777216|6|btxt2|5|200|239.5|792.0|602|156|-12.5|TEXT|7",
+                t.getTemplateId() + "|" + t.getText() + "|" + t.getFontName() + "|" + t.getTextColor() + "|"
+                + t.getTextAlpha() + "|" + t.getShadowColor() + "|" + t.getShadowProg() + "|" + t.getBgDrawable()
+                + "|" + t.getBgColor() + "|" + t.getBgAlpha() + "|" + t.getPosX() + "|" + t.getPosY() + "|"
+                + t.getWidth() + "|" + t.getHeight() + "|" + t.getRotation() + "|" + t.getType() + "|" + t.getOrder());
+    }
+}
