@@ -7,19 +7,7 @@ import android.view.ViewGroup;
  */
 public class CommonConfetti {
 
-    private ViewGroup container;
-    private int[] drawableIds;
-
-    private CommonConfetti(ViewGroup container, int[] drawableIds) {
-        this.container = container;
-        this.drawableIds = drawableIds;
-    }
-
-    public static CommonConfetti create(ViewGroup container, int[] drawableIds) {
-        return new CommonConfetti(container, drawableIds);
-    }
-
-    public ConfettiManager start() {
-        return new ConfettiManager(container, drawableIds).start();
+    public static ConfettiManager create(ViewGroup container, int[] drawableIds) {
+        return new ConfettiManager(container, drawableIds);
     }
 }

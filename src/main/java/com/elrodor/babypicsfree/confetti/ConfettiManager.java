@@ -25,7 +25,7 @@ public class ConfettiManager {
         this.drawableIds = drawableIds;
     }
 
-    ConfettiManager start() {
+    public ConfettiManager start() {
         int size = ImageUtils.dpToPx(container.getContext(), 24);
         int width = container.getWidth();
         int height = container.getHeight();
