@@ -16,6 +16,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -138,21 +140,23 @@ public class ImageLoader {
             return null;
         }
         try {
+            // read once, so a URL is fetched a single time for both passes
+            byte[] data = read();
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            read(options);
+            BitmapFactory.decodeByteArray(data, 0, data.length, options);
             options.inSampleSize = 1;
             while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIZE) {
                 options.inSampleSize *= 2;
             }
             options.inJustDecodeBounds = false;
-            return read(options);
+            return BitmapFactory.decodeByteArray(data, 0, data.length, options);
         } catch (Exception e) {
             return null;
         }
     }
 
-    private Bitmap read(BitmapFactory.Options options) throws Exception {
+    private byte[] read() throws Exception {
         Uri uri = Uri.parse(source);
         InputStream in;
         if (source.startsWith("http")) {
@@ -160,10 +164,15 @@ public class ImageLoader {
         } else if ("content".equals(uri.getScheme()) || "file".equals(uri.getScheme())) {
             in = context.getContentResolver().openInputStream(uri);
         } else {
-            return BitmapFactory.decodeFile(source, options);
+            in = new FileInputStream(source);
         }
         try {
-            return BitmapFactory.decodeStream(in, null, options);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
         } finally {
             in.close();
         }
