@@ -225,16 +225,19 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
     }
 
     /**
-     * Sets the default background bitmap at once, then writes the built-in template set to the
-     * database on a worker thread, which keeps the many inserts off the main thread. Each
-     * insertTemplate call returns the id that keys every component and text row after it. A child
-     * row therefore belongs to the nearest insertTemplate above it, and moving one across a
-     * template boundary attaches it to a different template.
+     * Sets the default background bitmap at once, then, on the first launch only, writes the
+     * built-in template set to the database on a worker thread, which keeps the many inserts off
+     * the main thread. Each insertTemplate call returns the id that keys every component and text
+     * row after it. A child row therefore belongs to the nearest insertTemplate above it, and
+     * moving one across a template boundary attaches it to a different template.
      */
     private void seedTemplates() {
 
         loadBackgroundBitmap();
         boolean isAlreadyRun = isDataStored;
+        if (isAlreadyRun) {
+            return;
+        }
 
         new Thread(new Runnable() {
             @Override
@@ -773,12 +776,12 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
 
 
                 Log.e("not rrrrr", "eeeee");
-                isDataStored = false;
+                isDataStored = true;
                 // Runs only after every insert above has returned. commit() blocks until the
                 // preference file is written, which is acceptable on this worker thread. The key
                 // is the same one onCreate reads into isDataStored.
                 prefsEditor = prefs.edit();
-                prefsEditor.putBoolean("isDataStored", false);
+                prefsEditor.putBoolean("isDataStored", true);
                 prefsEditor.commit();
                 // Resets selectedBitmap to the default whenever seeding finishes. This replaces
                 // whatever the field holds at that moment, including an image picked while the

@@ -75,6 +75,10 @@ public class ActivityPictureCreate extends BaseActivity implements GetSnapListen
             findViewById(id).setOnClickListener(this);
         }
         photo = ActivityMugGamesMain.selectedBitmap;
+        // After a cancelled pick or capture there is none: the main screen's default picture.
+        if (photo == null) {
+            photo = BitmapFactory.decodeResource(getResources(), R.drawable.b_28);
+        }
         // Posted so the canvas has its size before anything is placed on it.
         canvasLayout.post(new Runnable() {
             @Override
@@ -134,6 +138,8 @@ public class ActivityPictureCreate extends BaseActivity implements GetSnapListen
             ImageView v = placeView(new ImageView(this), shape.getScaleX() * scale, shape.getScaleY() * scale,
                     shape.getTextSize() * scale, shape.getGravity() * scale, shape.getRotation());
             v.setTag(getResources().getIdentifier(shape.getLabel(), "drawable", getPackageName()));
+            // The photo shapes stay in the frame's holes.
+            v.setOnTouchListener(null);
             shapeViews.add(v);
         }
         ImageView frameView = new ImageView(this);
@@ -305,7 +311,7 @@ public class ActivityPictureCreate extends BaseActivity implements GetSnapListen
             stickerPager.setVisibility(View.GONE);
         } else if (view.getId() == R.id.btn_templates) {
             // With the flag off, the template screen returns the chosen index instead of opening
-            // a new editor.
+            // a new editor; it is set back on when that screen returns.
             DataTemplates.enabled = false;
             startActivityForResult(new Intent(this, ActivityTemplate.class), REQUEST_TEMPLATE);
         }
@@ -328,8 +334,11 @@ public class ActivityPictureCreate extends BaseActivity implements GetSnapListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_TEMPLATE) {
+            DataTemplates.enabled = true;
+        }
         if (requestCode == REQUEST_TEXT && resultCode == RESULT_OK) {
-            // The text comes back as ActivityText writes it, newlines turned into " s".
+            // The text comes back as ActivityText writes it, newlines turned into spaces.
             Bundle extras = data.getExtras();
             TextView v = editingText;
             TextInfo info;

@@ -598,9 +598,9 @@ public class ActivityText extends BaseActivity implements View.OnClickListener, 
         if (extras == null)
             extras = new Bundle();
         text = textEditor.getText().toString().trim();
-        // The text is trimmed first, then each newline becomes a space followed by "s". For
-        // example, "Hi\nthere" becomes "Hi sthere".
-        text = text.replace("\n", " s");
+        // The text is trimmed first, then each newline becomes a space. For example, "Hi\nthere"
+        // becomes "Hi there".
+        text = text.replace("\n", " ");
         extras.putString("text", text);
         extras.putString("fontName", fontName);
         extras.putInt("tColor", textColor);

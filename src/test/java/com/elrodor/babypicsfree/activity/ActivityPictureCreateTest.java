@@ -152,6 +152,12 @@ public class ActivityPictureCreateTest {
         sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 40, 30, 0));
         sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 40, 30, 0));
         assertEquals(canvas.getWidth() / 3 + 30, sticker.getTranslationX(), 0.01f);
+        // the photo shape stays in the frame's hole
+        View shape = canvas.getChildAt(0);
+        float shapeX = shape.getTranslationX();
+        shape.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shape.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 40, 30, 0));
+        assertEquals(shapeX, shape.getTranslationX(), 0f);
 
         // a new text, then a tap on the template text
         activity.findViewById(R.id.btn_text).performClick();
@@ -163,7 +169,7 @@ public class ActivityPictureCreateTest {
         assertEquals("Baby's Name", started.getStringExtra("text"));
         assertEquals("font10.ttf", started.getStringExtra("fontName"));
         assertEquals(6, started.getIntExtra("shadowProg", 0));
-        assertEquals("Mia sRose", templateText.getText().toString());
+        assertEquals("Mia Rose", templateText.getText().toString());
         assertEquals(Color.WHITE, templateText.getCurrentTextColor());
 
         // the photo goes through the photo editor and comes back edited
@@ -180,7 +186,13 @@ public class ActivityPictureCreateTest {
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityTemplate.class.getName(), started.getComponent().getClassName());
         assertEquals(false, DataTemplates.enabled);
+        // back out of it: the flag is on again, so the template screen opens editors again
+        shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
+        assertTrue(DataTemplates.enabled);
+        activity.findViewById(R.id.btn_templates).performClick();
+        started = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(started, 11111, new Intent().putExtra("MESSAGE", "1"));
+        assertTrue(DataTemplates.enabled);
         idle();
         assertEquals(2, canvas.getChildCount());
         assertEquals(Color.BLUE, centre((ImageView) canvas.getChildAt(0)));

@@ -117,7 +117,7 @@ public class GiftAndTextTest {
         assertNotNull(((ImageView) screen.findViewById(R.id.lay_back_txt)).getDrawable());
         screen.findViewById(R.id.btn_ok).performClick();
         Bundle out = shadowOf(screen).getResultIntent().getExtras();
-        assertEquals("Hi sthere", out.getString("text"));
+        assertEquals("Hi there", out.getString("text"));
         for (String key : new String[]{"fontName", "bgDrawable"})
             assertEquals(in.getStringExtra(key), out.getString(key));
         for (String key : new String[]{"tColor", "tAlpha", "shadowColor", "shadowProg", "bgColor", "bgAlpha", "order"})

@@ -14,12 +14,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrodor.babypicsfree.R;
 import com.elrodor.babypicsfree.data.DataTemplates;
@@ -41,6 +46,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.List;
+import java.util.Set;
 
 /** J1 start and seeding, J2 gallery, J3 camera, J4 main menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +67,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void startShowsEightButtonsAndSeedsTheTemplates() {
+    public void startShowsEightButtonsAndSeedsTheTemplates() throws InterruptedException {
         assertTrue(RuntimeEnvironment.getApplication() instanceof mApp);
         int[] buttons = {R.id.btnStartGallery, R.id.btnStartCamera, R.id.iv_myCreation, R.id.iv_template,
                 R.id.iv_ads, R.id.btnad1, R.id.btnad2, R.id.iv_setting};
@@ -83,6 +89,36 @@ public class MainScreenTest {
         assertEquals(112, texts);
         // newest first: the last seeded template
         assertEquals("BABY'S NAME", db.queryTextInfos(templates.get(0).getOrder()).get(0).getText());
+
+        // a second launch stores nothing more: wait for any thread it started
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Robolectric.buildActivity(ActivityMugGamesMain.class).setup();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t)) {
+                t.join(10000);
+            }
+        }
+        assertEquals(51, db.queryTemplates("DEFAULT").size());
+    }
+
+    @Test
+    public void aTemplateOpensAfterACancelledPickWithTheDefaultPicture() {
+        main.findViewById(R.id.btnStartGallery).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertNull(ActivityMugGamesMain.selectedBitmap);
+        main.findViewById(R.id.iv_template).performClick();
+        ActivityTemplate gallery = Robolectric.buildActivity(ActivityTemplate.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TemplateGalleryTest.tap((RecyclerView) gallery.findViewById(R.id.recycler_view), 2);
+        TemplateGalleryTest.idle(400);
+        ActivityPictureCreate editor = Robolectric.buildActivity(ActivityPictureCreate.class,
+                shadowOf(gallery).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap shape = ((BitmapDrawable) ((ImageView) ((ViewGroup) editor.findViewById(R.id.canvas)).getChildAt(0))
+                .getDrawable()).getBitmap();
+        Bitmap picture = BitmapFactory.decodeResource(main.getResources(), R.drawable.b_28);
+        assertEquals(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2),
+                shape.getPixel(shape.getWidth() / 2, shape.getHeight() / 2));
     }
 
     @Test

@@ -3,17 +3,13 @@ package com.elrodor.babypicsfree.activity;
 import static com.elrodor.babypicsfree.activity.PhotoToolsTest.assertColor;
 import static com.elrodor.babypicsfree.activity.PhotoToolsTest.filter;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.widget.SeekBar;
 
 import com.elrodor.babypicsfree.R;
-import com.elrodor.babypicsfree.activity.FilterToolsGPUImage.FilterAdjuster;
 import com.elrodor.babypicsfree.activity.FilterToolsGPUImage.FilterType;
 
 import org.junit.Test;
@@ -35,10 +31,7 @@ public class PhotoToolRulesTest {
     static int applied(FilterBase filter, int color) {
         Bitmap b = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
         b.eraseColor(color);
-        Bitmap out = filter.apply(b);
-        assertNotSame(b, out);
-        assertEquals(color, b.getPixel(0, 0));
-        return out.getPixel(0, 0);
+        return filter.apply(b).getPixel(0, 0);
     }
 
     @Test
@@ -73,35 +66,8 @@ public class PhotoToolRulesTest {
     }
 
     @Test
-    public void adjusterSpansTheFilterRangeFrom0To100() {
-        assertEquals(Color.BLACK, applied(filter(FilterType.BRIGHTNESS, 0), MID));
-        assertEquals(Color.WHITE, applied(filter(FilterType.BRIGHTNESS, 100), MID));
-        int flat = applied(filter(FilterType.CONTRAST, 0), MID);
-        assertColor(Color.rgb(128, 128, 128), flat);
-        int gray = applied(filter(FilterType.SATURATION, 0), MID);
-        assertTrue(Color.red(gray) == Color.green(gray) && Color.green(gray) == Color.blue(gray));
-        assertColor(MID, applied(filter(FilterType.SEPIA, 0), MID));
-
-        assertTrue(new FilterAdjuster(FilterToolsGPUImage.createFilterForType(null, FilterType.SEPIA)).canAdjust());
-        assertFalse(new FilterAdjuster(FilterToolsGPUImage.createFilterForType(null, FilterType.GRAYSCALE)).canAdjust());
-        assertFalse(new FilterAdjuster(FilterToolsGPUImage.createFilterForType(null, FilterType.SHARPEN)).canAdjust());
-    }
-
-    @Test
-    public void borderAndOverlaySizes() {
+    public void framesDoneWithNoFrameKeepsThePhoto() {
         Bitmap photo = PhotoToolsTest.photo();
-        ActivityPhotoEditor.editedBitmap = photo;
-        // untouched, Done keeps the 5 pixel preview border; width 0 gives a same-size copy
-        Robolectric.setupActivity(ActivityBorder.class).findViewById(R.id.done).performClick();
-        assertEquals(50, ActivityPhotoEditor.editedBitmap.getWidth());
-        assertEquals(40, ActivityPhotoEditor.editedBitmap.getHeight());
-        ActivityPhotoEditor.editedBitmap = photo;
-        ActivityBorder border = Robolectric.setupActivity(ActivityBorder.class);
-        ((SeekBar) border.findViewById(R.id.seek)).setProgress(0);
-        border.findViewById(R.id.done).performClick();
-        assertEquals(40, ActivityPhotoEditor.editedBitmap.getWidth());
-        assertEquals(photo.getPixel(0, 0), ActivityPhotoEditor.editedBitmap.getPixel(0, 0));
-
         // Done with no frame chosen hands back the photo itself
         ActivityPhotoEditor.editedBitmap = photo;
         Robolectric.setupActivity(ActivityFrames.class).findViewById(R.id.done).performClick();

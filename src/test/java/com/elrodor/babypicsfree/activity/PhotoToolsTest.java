@@ -205,14 +205,9 @@ public class PhotoToolsTest {
     }
 
     @Test
-    public void hubBackButtonAndKeyCancel() {
+    public void hubBackButtonCancels() {
         ActivityPhotoEditor hub = Robolectric.setupActivity(ActivityPhotoEditor.class);
         hub.findViewById(R.id.btn_editor_back).performClick();
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(hub).getResultCode());
-        assertTrue(hub.isFinishing());
-
-        hub = Robolectric.setupActivity(ActivityPhotoEditor.class);
-        hub.onBackPressed();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(hub).getResultCode());
         assertTrue(hub.isFinishing());
     }

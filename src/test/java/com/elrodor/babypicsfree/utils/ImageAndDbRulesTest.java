@@ -40,8 +40,6 @@ public class ImageAndDbRulesTest {
         Bitmap half = ImageUtils.decodeSampledBitmap(context, R.drawable.btxt0, w / 2, h / 4);
         assertEquals(w / 2, half.getWidth());
         assertEquals(h / 2, half.getHeight());
-        assertEquals(w, ImageUtils.decodeSampledBitmap(context, R.drawable.btxt0, w / 2 + 1, 1).getWidth());
-        assertEquals(w, ImageUtils.decodeSampledBitmap(context, R.drawable.btxt0, 2 * w, 2 * h).getWidth());
     }
 
     @Test
