@@ -86,7 +86,7 @@ public class ActivityPictureCreateTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static int centre(ImageView v) {
+    static int centre(ImageView v) {
         Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }

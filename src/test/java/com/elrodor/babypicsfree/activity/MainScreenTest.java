@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
@@ -114,11 +113,10 @@ public class MainScreenTest {
         ActivityPictureCreate editor = Robolectric.buildActivity(ActivityPictureCreate.class,
                 shadowOf(gallery).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Bitmap shape = ((BitmapDrawable) ((ImageView) ((ViewGroup) editor.findViewById(R.id.canvas)).getChildAt(0))
-                .getDrawable()).getBitmap();
+        ImageView shape = (ImageView) ((ViewGroup) editor.findViewById(R.id.canvas)).getChildAt(0);
         Bitmap picture = BitmapFactory.decodeResource(main.getResources(), R.drawable.b_28);
         assertEquals(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2),
-                shape.getPixel(shape.getWidth() / 2, shape.getHeight() / 2));
+                ActivityPictureCreateTest.centre(shape));
     }
 
     @Test
