@@ -140,6 +140,11 @@ public class ActivityCBSS extends BaseActivity {
                             gpuImageView.requestRender();
 
                             contentLayout.addView(gpuImageView);
+                            // The other adjustments are now part of the image, so their bars
+                            // go back to neutral and a later touch does not apply them again.
+                            brightnessSeek.setProgress(50);
+                            saturationSeek.setProgress(50);
+                            sharpenSeek.setProgress(50);
                         }
                         // applyFilter replaces the filter only when its class differs, so going
                         // back to the same adjustment keeps its adjuster and value.
@@ -193,6 +198,9 @@ public class ActivityCBSS extends BaseActivity {
                             gpuImageView.requestRender();
 
                             contentLayout.addView(gpuImageView);
+                            contrastSeek.setProgress(50);
+                            saturationSeek.setProgress(50);
+                            sharpenSeek.setProgress(50);
                         }
 
 
@@ -247,6 +255,9 @@ public class ActivityCBSS extends BaseActivity {
                             gpuImageView.requestRender();
 
                             contentLayout.addView(gpuImageView);
+                            contrastSeek.setProgress(50);
+                            brightnessSeek.setProgress(50);
+                            sharpenSeek.setProgress(50);
                         }
                         applyFilter(FilterToolsGPUImage.createFilterForType(ActivityCBSS.this, FilterToolsGPUImage.FilterType.SATURATION));
 
@@ -297,6 +308,9 @@ public class ActivityCBSS extends BaseActivity {
                             gpuImageView.requestRender();
 
                             contentLayout.addView(gpuImageView);
+                            contrastSeek.setProgress(50);
+                            brightnessSeek.setProgress(50);
+                            saturationSeek.setProgress(50);
                         }
                         applyFilter(FilterToolsGPUImage.createFilterForType(ActivityCBSS.this, FilterToolsGPUImage.FilterType.SHARPEN));
 

@@ -783,10 +783,9 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
                 prefsEditor = prefs.edit();
                 prefsEditor.putBoolean("isDataStored", true);
                 prefsEditor.commit();
-                // Resets selectedBitmap to the default whenever seeding finishes. This replaces
-                // whatever the field holds at that moment, including an image picked while the
-                // thread ran.
-                loadBackgroundBitmap();
+                // Sets selectedBitmap to the default when seeding finishes, unless an image was
+                // picked while the thread ran.
+                if (selectedBitmap == null) loadBackgroundBitmap();
             }
         }).start();
     }
@@ -912,7 +911,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
 
     /**
      * Decodes the bundled default image into the shared field. It is called once before seeding
-     * starts and again when seeding ends.
+     * starts and again when seeding ends, if the field is then empty.
      */
     private void loadBackgroundBitmap() {
         selectedBitmap = BitmapFactory.decodeResource(getResources(),
@@ -996,8 +995,10 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
             if (requestCode == 9062) {
                 File f = new File(Environment.getExternalStorageDirectory()
                         .toString());
-                // If no entry is named temp.jpg, f stays the storage root directory itself.
-                for (File temp : f.listFiles()) {
+                // If no entry is named temp.jpg, or the root can't be listed, f stays the storage
+                // root directory itself.
+                File[] entries = f.listFiles();
+                if (entries != null) for (File temp : entries) {
                     if (temp.getName().equals("temp.jpg")) {
                         f = temp;
                         break;
@@ -1011,9 +1012,10 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
                     startPictureCreate.putExtra("index", -1);
                     startActivity(startPictureCreate);
                 } catch (Exception e) {
-                    // Failures here are only logged, with no dialog. selectedBitmap keeps its
-                    // earlier value, which is null right after captureImageFromCamera.
+                    // Failures end in the error dialog. selectedBitmap keeps its earlier value,
+                    // which is null right after captureImageFromCamera.
                     e.printStackTrace();
+                    showImageErrorDialog();
                 }
             }
         }
@@ -1047,9 +1049,8 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
      */
     private Bitmap loadBitmapFromUri(Uri uri) {
 
-        try {
-            ParcelFileDescriptor parcelFileDescriptor =
-                    getContentResolver().openFileDescriptor(uri, "r");
+        try (ParcelFileDescriptor parcelFileDescriptor =
+                     getContentResolver().openFileDescriptor(uri, "r")) {
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 
             // First decode with inJustDecodeBounds=true to check dimensions
@@ -1107,7 +1108,6 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
             // One createBitmap applies scale and rotation together. Passing true filters the
             // resampling.
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            parcelFileDescriptor.close();
             return bitmap;
 
         } catch (Exception e) {

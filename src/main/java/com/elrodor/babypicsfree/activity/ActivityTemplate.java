@@ -162,21 +162,22 @@ public class ActivityTemplate extends BaseActivity  implements RewardedVideoAdLi
         // rewardStatus reaches 2 only in onRewarded, so this branch runs when the video was closed
         // before a reward was granted. In that case the item unlocked just above is locked again
         // and its step counter goes back to 0, so the next tap shows the unlock dialog again.
+        // Items unlocked earlier keep their unlock.
         if (rewardStatus != 2) {
             // The counter is set to 1 and then decremented, so it always leaves this block at 0,
             // and canProceed is restored for the next tap.
-            if(rewardStep0==1){
+            if(selectedPosition==0&&rewardStep0==1){
                 rewardStep0=1;
                 rewardStep0--;
                 canProceed = true;
                 albumAdapter.lockItem0(0);
             }
-            if(rewardStep5==1) {
+            if(selectedPosition==5&&rewardStep5==1) {
                 rewardStep5=1;
                 rewardStep5--;
                 canProceed = true; albumAdapter.lockItem5(5);
             }
-            if(rewardStep6==1) {
+            if(selectedPosition==6&&rewardStep6==1) {
                 rewardStep6=1;
                 rewardStep6--;
                 canProceed = true; albumAdapter.lockItem6(6);
@@ -528,7 +529,7 @@ ImageView imageView=(ImageView)findViewById(R.id.iv_ad);
                         });
                         interstitialAd.show();
                 } else if (canProceed) {
-                            canProceed = true;
+                            canProceed = false;
                             DataTemplates.defaultTab=selectedPosition;
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -812,6 +813,9 @@ ImageView imageView=(ImageView)findViewById(R.id.iv_ad);
     @Override
     public void onResume() {
         super.onResume();
+        // A launch clears canProceed so a second quick tap does not launch again; coming back to
+        // this screen allows the next tap.
+        canProceed = true;
 
         rewardedVideoAd.resume(this);
     }

@@ -625,15 +625,14 @@ public class ActivityText extends BaseActivity implements View.OnClickListener, 
         try {
             if (type == 1){
                 textColor = color;
-                // toHexString drops leading zeros. Opaque 0xFF4149B6 gives "ff4149b6" and parses
-                // back to itself, but 0x0A123456 gives "a123456", a seven-digit string that
-                // parseColor rejects.
-                colorStr = Integer.toHexString(color);
+                // Padded to eight digits, so the alpha survives: 0xFF4149B6 gives "ff4149b6" and
+                // 0x0A123456 gives "0a123456", and each parses back to itself.
+                colorStr = String.format("%08x", color);
                 textEditor.setTextColor(Color.parseColor("#" + colorStr));
             }else if(type == 2){
                 shadowColor = color;
                 int finalProgress = shadowSeekBar.getProgress();
-                colorStr2 = Integer.toHexString(color);
+                colorStr2 = String.format("%08x", color);
                 textEditor.setShadowLayer(finalProgress, 0, 0,
                         Color.parseColor("#" + colorStr2));
             }

@@ -15,6 +15,7 @@ import com.elrodor.babypicsfree.R;
 import com.elrodor.babypicsfree.utils.InfoTemplate;
 import com.elrodor.babypicsfree.widget.CustomSquareImageView;
 
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -62,10 +63,10 @@ public class AdapterDefFrames extends ArrayAdapter<InfoTemplate> {
             holder.uri = holderUri;
 
             // Load the thumbnail.
-            try {
-                // The raw resource is looked up by the title as its name; an unknown name gives id
-                // 0, opening it throws, and the exception is logged with the position.
-                final Bitmap bmp = BitmapFactory.decodeStream(context.getResources().openRawResource(context.getResources().getIdentifier(item.getTitle(), "raw", context.getPackageName())));
+            // The raw resource is looked up by the title as its name; an unknown name gives id
+            // 0, opening it throws, and the exception is logged with the position.
+            try (InputStream raw = context.getResources().openRawResource(context.getResources().getIdentifier(item.getTitle(), "raw", context.getPackageName()))) {
+                final Bitmap bmp = BitmapFactory.decodeStream(raw);
                 holder.thumbnailImage.setImageBitmap(bmp);
             } catch (Exception e) {
                 Log.i("error is", e.getMessage() + " ," + position);

@@ -1,5 +1,6 @@
 package com.elrodor.babypicsfree.adapter;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -55,9 +56,9 @@ public class AdapterFrames extends ArrayAdapter<InfoTemplate> {
             holder.uri = holderUri;
             // Load the thumbnail.
             {
-                // A failed read returns null here, and accessing data on it then throws.
+                // A failed read returns null here, and the cell is then left without a thumbnail.
                 final BitmapDataObject bitmapDataObject = loadBitmapData(holderUri.getPath());
-                final Bitmap bmp = BitmapFactory.decodeStream(new ByteArrayInputStream(bitmapDataObject.data));
+                final Bitmap bmp = bitmapDataObject == null ? null : BitmapFactory.decodeStream(new ByteArrayInputStream(bitmapDataObject.data));
                 holder.thumbnailImage.setImageBitmap(bmp);
             }
         }
@@ -71,9 +72,8 @@ public class AdapterFrames extends ArrayAdapter<InfoTemplate> {
     private BitmapDataObject loadBitmapData(String fileName)
     {
         BitmapDataObject bitmapData = null;
-        try {
-            final FileInputStream fin = new FileInputStream(new File(fileName));
-            final ObjectInputStream ois = new ObjectInputStream(fin);
+        try (final FileInputStream fin = new FileInputStream(new File(fileName));
+             final ObjectInputStream ois = new ObjectInputStream(fin)) {
             bitmapData = (BitmapDataObject) ois.readObject();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -85,9 +85,9 @@ public class AdapterFrames extends ArrayAdapter<InfoTemplate> {
         return bitmapData;
     }
 
-    protected AdapterFrames()
+    protected AdapterFrames(Context context)
     {
-        super(null, 0);
+        super(context, 0);
     }
 
     class FrameThumbnailHolder

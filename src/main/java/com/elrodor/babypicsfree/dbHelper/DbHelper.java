@@ -174,10 +174,11 @@ public class DbHelper extends SQLiteOpenHelper {
                 rowInfo.setBody(cursor.getString(3));
                 list.add(rowInfo);
             } while (cursor.moveToNext());
-            // The cursor is not closed here; only the database handle is.
+            cursor.close();
             db.close();
             return list;
         }
+        cursor.close();
         db.close();
         return list;
     }
@@ -213,9 +214,11 @@ public class DbHelper extends SQLiteOpenHelper {
                 rowInfo.setZOrder(cursor.getInt(12));
                 list.add(rowInfo);
             } while (cursor.moveToNext());
+            cursor.close();
             db.close();
             return list;
         }
+        cursor.close();
         db.close();
         return list;
     }
@@ -254,9 +257,11 @@ public class DbHelper extends SQLiteOpenHelper {
                 textInfo.setOrder(cursor.getInt(17));
                 list.add(textInfo);
             } while (cursor.moveToNext());
+            cursor.close();
             db.close();
             return list;
         }
+        cursor.close();
         db.close();
         return list;
     }

@@ -25,7 +25,6 @@ import android.view.WindowManager;
 
 import com.elrodor.babypicsfree.widget.CustomTypefaceSpan;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -144,16 +143,17 @@ public class ImageUtils {
 
     public static String getFilePath(Uri selectedImageUri, Context context) {
         String toReturn;
-        try {
-            ContentResolver cr = context.getContentResolver();
-            Cursor cursor = cr.query(selectedImageUri, null, null, null, null);
+        ContentResolver cr = context.getContentResolver();
+        // The cursor is closed on every path, including a failed read.
+        try (Cursor cursor = cr.query(selectedImageUri, null, null, null, null)) {
             if (cursor != null) {
                 cursor.moveToFirst();
                 // This uses the file-path column; the query can return rows where the column is
-                // absent or the cursor is empty.
+                // absent or the cursor is empty, which ends in the catch below, or where the value
+                // is null, which keeps the URI string as the catch does.
                 int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                 toReturn = cursor.getString(column_index);
-                cursor.close();
+                if (toReturn == null) toReturn = selectedImageUri.toString();
             } else {
                 toReturn = selectedImageUri.getPath();
             }
@@ -280,11 +280,12 @@ public class ImageUtils {
         return bitmap;
     }
 
-    public static void saveAsPng(String src, String dest) throws FileNotFoundException {
-        // The image is limited to 800px on its longer side before saving. The output stream is
-        // never closed here.
+    public static void saveAsPng(String src, String dest) throws IOException {
+        // The image is limited to 800px on its longer side before saving.
         Bitmap bitmap = decodeScaled(src, (int) (800));
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(dest));
+        try (FileOutputStream out = new FileOutputStream(dest)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     public static CharSequence typefaceString(Context context, Typeface typeface, int resid) {

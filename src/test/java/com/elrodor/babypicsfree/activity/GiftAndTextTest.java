@@ -122,6 +122,11 @@ public class GiftAndTextTest {
             assertEquals(in.getStringExtra(key), out.getString(key));
         for (String key : new String[]{"tColor", "tAlpha", "shadowColor", "shadowProg", "bgColor", "bgAlpha", "order"})
             assertEquals(key, in.getIntExtra(key, -1), out.getInt(key, -2));
+
+        // a shadow colour whose alpha is under 0x10 keeps it, and the shadow bar still moves
+        ActivityText faint = open(new Intent().putExtra("shadowColor", 0x0A445566));
+        ((SeekBar) faint.findViewById(R.id.seekBar2)).setProgress(4);
+        assertEquals(0x0A445566, ((AutoFitEditText) faint.findViewById(R.id.auto_fit_edit_text)).getShadowColor());
     }
 
     private static ActivityText open(Intent extras) {

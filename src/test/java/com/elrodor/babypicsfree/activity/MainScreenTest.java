@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -160,6 +161,12 @@ public class MainScreenTest {
         Bitmap b = ActivityMugGamesMain.selectedBitmap;
         assertEquals(max, b.getWidth());
         assertEquals(Math.round(max * 0.8f), b.getHeight(), 1);
+
+        // a storage root that can't be listed does not crash the screen
+        main.findViewById(R.id.btnStartCamera).performClick();
+        capture = shadowOf(main).getNextStartedActivity();
+        ShadowEnvironment.setExternalStorageDirectory(new File(main.getCacheDir(), "unlisted").toPath());
+        shadowOf(main).receiveResult(capture, Activity.RESULT_OK, null);
     }
 
     @Test

@@ -130,6 +130,19 @@ public class PhotoToolsTest {
         assertColor(expected.getPixel(30, 5), result.getPixel(30, 5));
         assertNotEquals(photo.getPixel(5, 5), result.getPixel(5, 5));
         assertTrue(activity.isFinishing());
+
+        // back on contrast after brightness: the baked contrast is not applied again
+        ActivityPhotoEditor.editedBitmap = photo;
+        ActivityCBSS again = Robolectric.setupActivity(ActivityCBSS.class);
+        SeekBar contrast = again.findViewById(R.id.coseek);
+        drag(contrast, 80);
+        drag((SeekBar) again.findViewById(R.id.brseek), 60);
+        drag(contrast, contrast.getProgress() + 5);
+        again.findViewById(R.id.done).performClick();
+        assertColor(filter(FilterToolsGPUImage.FilterType.CONTRAST, 55).apply(
+                filter(FilterToolsGPUImage.FilterType.BRIGHTNESS, 60).apply(
+                        filter(FilterToolsGPUImage.FilterType.CONTRAST, 80).apply(photo))).getPixel(5, 5),
+                ActivityPhotoEditor.editedBitmap.getPixel(5, 5));
     }
 
     @Test

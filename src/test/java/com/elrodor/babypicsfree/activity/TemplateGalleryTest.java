@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrodor.babypicsfree.R;
 import com.elrodor.babypicsfree.adapter.AdapterAlbums;
 import com.elrodor.babypicsfree.data.DataTemplates;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +45,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemplateGalleryTest {
+    private ActivityController<ActivityTemplate> controller;
     private ActivityTemplate gallery;
     private RecyclerView albums;
 
@@ -51,8 +55,9 @@ public class TemplateGalleryTest {
         ActivityTemplate.rewardStep0 = ActivityTemplate.rewardStep5 = ActivityTemplate.rewardStep6 = 0;
         for (String f : new String[]{"firstAlbumLockState", "sixthAlbumLockState", "seventhAlbumLockState"})
             ReflectionHelpers.setStaticField(AdapterAlbums.class, f, 0);
-        gallery = Robolectric.buildActivity(ActivityTemplate.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityTemplate.class)).setup().get();
+        controller = Robolectric.buildActivity(ActivityTemplate.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityTemplate.class)).setup();
+        gallery = controller.get();
         albums = gallery.findViewById(R.id.recycler_view);
     }
 
@@ -94,7 +99,8 @@ public class TemplateGalleryTest {
         assertEquals(2, editor.getIntExtra("index", -1));
         assertTrue(!editor.getBooleanExtra("loadUserFrame", true) && editor.getBooleanExtra("openingAnim", false));
 
-        // started by the editor for a result: the album index goes back instead
+        // back from the editor, then started by it for a result: the album index goes back instead
+        controller.pause().resume();
         DataTemplates.enabled = false;
         tap(albums, 3);
         idle(400);
@@ -128,6 +134,12 @@ public class TemplateGalleryTest {
 
     @Test
     public void aRewardedVideoUnlocksItsAlbum() {
+        // a video that loads: the ads library then calls back as below
+        ReflectionHelpers.setField(gallery, "rewardedVideoAd", new RewardedVideoAd() {
+            @Override
+            public void loadAd(String adUnitId, AdRequest request) {
+            }
+        });
         tap(albums, 5);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(50);
@@ -137,6 +149,16 @@ public class TemplateGalleryTest {
         gallery.onRewardedVideoAdClosed();
         idle(400);
         assertEquals(View.GONE, lock(5).getVisibility());
+        assertEquals(5, shadowOf(gallery).getNextStartedActivity().getIntExtra("index", -1));
+
+        // a video for album 0 closed before its reward leaves album 5 unlocked
+        tap(albums, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(50);
+        gallery.onRewardedVideoStarted();
+        gallery.onRewardedVideoAdClosed();
+        tap(albums, 5);
+        idle(400);
         assertEquals(5, shadowOf(gallery).getNextStartedActivity().getIntExtra("index", -1));
     }
 

@@ -1,13 +1,26 @@
 package com.elrodor.babypicsfree.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.elrodor.babypicsfree.R;
+import com.elrodor.babypicsfree.adapter.AdapterFrames;
 import com.elrodor.babypicsfree.dbHelper.DbHelper;
 
 import org.junit.Test;
@@ -15,10 +28,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.List;
 
-/** The scale and sample-size maths of ImageUtils, and DbHelper's round trips. */
+/**
+ * The scale and sample-size maths of ImageUtils, its media-row load, the stored-frame grid, and
+ * DbHelper's round trips.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageAndDbRulesTest {
@@ -68,5 +89,45 @@ public class ImageAndDbRulesTest {
                 + t.getTextAlpha() + "|" + t.getShadowColor() + "|" + t.getShadowProg() + "|" + t.getBgDrawable()
                 + "|" + t.getBgColor() + "|" + t.getBgAlpha() + "|" + t.getPosX() + "|" + t.getPosY() + "|"
                 + t.getWidth() + "|" + t.getHeight() + "|" + t.getRotation() + "|" + t.getType() + "|" + t.getOrder());
+    }
+
+    @Test
+    public void aMediaRowWithNoFilePathLoadsThroughTheResolver() throws Exception {
+        // newer media stores leave the file-path column empty
+        ShadowContentResolver.registerProviderInternal("media.test", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+                MatrixCursor row = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+                row.addRow(new Object[]{null});
+                return row;
+            }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        assertNotNull(ImageUtils.loadBitmap(Uri.parse("content://media.test/images/1"), context));
+    }
+
+    @Test
+    public void frameGridShowsStoredFramesAndLeavesUnreadableOnesEmpty() throws Exception {
+        BitmapDataObject frame = new BitmapDataObject();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        frame.data = png.toByteArray();
+        File stored = new File(context.getCacheDir(), "frame.dat");
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(stored))) {
+            out.writeObject(frame);
+        }
+        AdapterFrames frames = new AdapterFrames(context) { };
+        frames.add(new InfoTemplate(Uri.fromFile(stored).toString(), null, null));
+        frames.add(new InfoTemplate(Uri.fromFile(new File(context.getCacheDir(), "gone.dat")).toString(), null, null));
+        FrameLayout grid = new FrameLayout(context);
+        assertNotNull(thumbnail(frames.getView(0, null, grid)));
+        assertNull(thumbnail(frames.getView(1, null, grid)));
+    }
+
+    private static Bitmap thumbnail(View cell) {
+        return ((BitmapDrawable) ((ImageView) cell.findViewById(R.id.thumbnail_image)).getDrawable()).getBitmap();
     }
 }
