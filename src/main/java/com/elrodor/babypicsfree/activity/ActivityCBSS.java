@@ -140,11 +140,7 @@ public class ActivityCBSS extends BaseActivity {
                             gpuImageView.requestRender();
 
                             contentLayout.addView(gpuImageView);
-                            // The other adjustments are now part of the image, so their bars
-                            // go back to neutral and a later touch does not apply them again.
-                            brightnessSeek.setProgress(50);
-                            saturationSeek.setProgress(50);
-                            sharpenSeek.setProgress(50);
+                            resetOtherBars(seekBar);
                         }
                         // applyFilter replaces the filter only when its class differs, so going
                         // back to the same adjustment keeps its adjuster and value.
@@ -198,9 +194,7 @@ public class ActivityCBSS extends BaseActivity {
                             gpuImageView.requestRender();
 
                             contentLayout.addView(gpuImageView);
-                            contrastSeek.setProgress(50);
-                            saturationSeek.setProgress(50);
-                            sharpenSeek.setProgress(50);
+                            resetOtherBars(seekBar);
                         }
 
 
@@ -255,9 +249,7 @@ public class ActivityCBSS extends BaseActivity {
                             gpuImageView.requestRender();
 
                             contentLayout.addView(gpuImageView);
-                            contrastSeek.setProgress(50);
-                            brightnessSeek.setProgress(50);
-                            sharpenSeek.setProgress(50);
+                            resetOtherBars(seekBar);
                         }
                         applyFilter(FilterToolsGPUImage.createFilterForType(ActivityCBSS.this, FilterToolsGPUImage.FilterType.SATURATION));
 
@@ -308,9 +300,7 @@ public class ActivityCBSS extends BaseActivity {
                             gpuImageView.requestRender();
 
                             contentLayout.addView(gpuImageView);
-                            contrastSeek.setProgress(50);
-                            brightnessSeek.setProgress(50);
-                            saturationSeek.setProgress(50);
+                            resetOtherBars(seekBar);
                         }
                         applyFilter(FilterToolsGPUImage.createFilterForType(ActivityCBSS.this, FilterToolsGPUImage.FilterType.SHARPEN));
 
@@ -343,6 +333,18 @@ public class ActivityCBSS extends BaseActivity {
 
             }
         });
+    }
+
+    /**
+     * Puts every bar but the touched one back to neutral after a bake-in: their adjustments are
+     * now part of the image, so a later touch on one of them does not apply it again.
+     */
+    private void resetOtherBars(SeekBar touched) {
+        for (SeekBar bar : new SeekBar[]{contrastSeek, brightnessSeek, saturationSeek, sharpenSeek}) {
+            if (bar != touched) {
+                bar.setProgress(50);
+            }
+        }
     }
 
     /**
