@@ -17,12 +17,12 @@ import android.widget.TextView;
 import com.elrodor.babypicsfree.R;
 
 import unnamed.ColorPickerDialog;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Adds a colored border of adjustable width around the edited photo.
  */
-public class ActivityBorder extends BaseActivity {
+public class ActivityBorder extends AppCompatActivity {
     RelativeLayout header, contentLayout, footer, colorButton, doneButton;
 
     ImageView imageView;

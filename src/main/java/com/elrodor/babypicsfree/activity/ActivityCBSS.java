@@ -16,12 +16,12 @@ import com.elrodor.babypicsfree.R;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import unnamed.FilterBase;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Contrast, brightness, Saturation and Sharpness Activity
  */
-public class ActivityCBSS extends BaseActivity {
+public class ActivityCBSS extends AppCompatActivity {
     RelativeLayout contentLayout, doneButton;
 
     ImageView imageView;

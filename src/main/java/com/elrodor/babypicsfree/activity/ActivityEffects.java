@@ -25,11 +25,11 @@ import com.elrodor.babypicsfree.R;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.FilterProcessor;
 import unnamed.ImageFilter;
 
-public class ActivityEffects extends BaseActivity {
+public class ActivityEffects extends AppCompatActivity {
   GPUImageView gpuImageView;
 
   SeekBar filterSeekBar;

@@ -20,14 +20,14 @@ import android.widget.TextView;
 
 import com.elrodor.babypicsfree.R;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen where the user applies one of thirty frame overlays to the photo held in
  * ActivityPhotoEditor.editedBitmap and either confirms the result or discards it. sourceBitmap
  * always keeps the photo without a frame, and framedBitmap holds the most recent preview.
  */
-public class ActivityFrames extends BaseActivity {
+public class ActivityFrames extends AppCompatActivity {
 
     RelativeLayout headerLayout, contentLayout,footerLayout;
     ImageView photoView;

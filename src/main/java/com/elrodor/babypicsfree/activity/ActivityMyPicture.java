@@ -17,13 +17,13 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * My Creation: two tabs, the pictures saved by ActivityPictureCreate (newest first) and the
  * stored default frames, whose taps open the editor.
  */
-public class ActivityMyPicture extends BaseActivity {
+public class ActivityMyPicture extends AppCompatActivity {
 
     TextView tabPictures, tabFrames, hintText;
     GridView gridView;

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 
 import com.elrodor.babypicsfree.R;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hub of the photo tools: shows editedBitmap, which each tool reads on entry and replaces on its
  * Done. Done hands the edited photo back with RESULT_OK, Back with RESULT_CANCELED.
  */
-public class ActivityPhotoEditor extends BaseActivity implements View.OnClickListener {
+public class ActivityPhotoEditor extends AppCompatActivity implements View.OnClickListener {
     public static Bitmap editedBitmap;
 
     ImageView imageView;

@@ -43,14 +43,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The picture editor: the photo alone or inside a stored template (frame, photo shapes, stickers
  * and texts), with stickers and texts added on top. Template values are in the frame image's
  * pixels and are scaled to the canvas.
  */
-public class ActivityPictureCreate extends BaseActivity implements GetSnapListener, View.OnClickListener {
+public class ActivityPictureCreate extends AppCompatActivity implements GetSnapListener, View.OnClickListener {
     private static final int REQUEST_TEXT = 1, REQUEST_PHOTO = 2, REQUEST_TEMPLATE = 3;
     private FrameLayout canvasLayout;
     private ViewPager stickerPager, stickerPager1;

@@ -42,11 +42,11 @@ import com.elrodor.babypicsfree.utils.ImageUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ImageLoader;
-import unnamed.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-public class ActivityTemplate extends BaseActivity  implements RewardedVideoAdListener {
+public class ActivityTemplate extends AppCompatActivity  implements RewardedVideoAdListener {
 
     private RecyclerView recyclerView;
     private AdapterAlbums albumAdapter;
@@ -267,7 +267,7 @@ public class ActivityTemplate extends BaseActivity  implements RewardedVideoAdLi
 
         final RecyclerView.LayoutManager layoutManager=new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(albumAdapter);
         loadAlbums();
         viewFlipper=(ViewGroup) findViewById(R.id.viewflipper);

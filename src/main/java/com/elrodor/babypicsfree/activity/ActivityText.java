@@ -37,14 +37,14 @@ import com.elrodor.babypicsfree.utils.SelectionOnFont;
 import com.elrodor.babypicsfree.widget.AutoFitEditText;
 
 import unnamed.ColorPickerDialog;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for editing one text item: font, text color and alpha, shadow color and radius, and a
  * background drawable or color with alpha. Values arrive in the starting intent's extras and go
  * back through setResult under the same keys when OK is tapped.
  */
-public class ActivityText extends BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class ActivityText extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     private RelativeLayout keyboardTab, fontTab, colorTab, shadowTab, backgroundTab, okButton, backButton;
     private ImageView previewImage;
     private TextView hintText;

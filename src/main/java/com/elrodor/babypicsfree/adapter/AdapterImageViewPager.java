@@ -7,13 +7,13 @@ import android.content.Context;
 import com.elrodor.babypicsfree.fragments.FragmentImageOne;
 import com.elrodor.babypicsfree.utils.SelectionOnFont;
 
-import unnamed.FragmentPageAdapter;
+import androidx.legacy.app.FragmentPagerAdapter;
 
 /**
  * Pager that hosts the image page; its page count is a static shared by every instance, and only
  * position 0 yields a fragment.
  */
-public class AdapterImageViewPager extends FragmentPageAdapter {
+public class AdapterImageViewPager extends FragmentPagerAdapter {
 
     /**
      * Static, so notifySelection reaches whichever listener was set last, from any instance or

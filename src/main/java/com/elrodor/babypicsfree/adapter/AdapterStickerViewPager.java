@@ -22,13 +22,13 @@ import com.elrodor.babypicsfree.fragments.FragmentStars;
 import com.elrodor.babypicsfree.fragments.FragmentStatus;
 import com.elrodor.babypicsfree.fragments.FragmentWow;
 
-import unnamed.FragmentPageAdapter;
+import androidx.legacy.app.FragmentPagerAdapter;
 
 /**
  * Sixteen sticker category pages; the titles array fixes the count, so each title index must match
  * the fragment at the same switch position.
  */
-public class AdapterStickerViewPager extends FragmentPageAdapter {
+public class AdapterStickerViewPager extends FragmentPagerAdapter {
 
     private Context context;
     private String[] titles;

@@ -12,13 +12,13 @@ import com.elrodor.babypicsfree.fragments.NeonFragment;
 import com.elrodor.babypicsfree.fragments.NumberFragment;
 import com.elrodor.babypicsfree.fragments.ShapesFragment;
 
-import unnamed.SecondaryFragmentPageAdapter;
+import androidx.legacy.app.FragmentStatePagerAdapter;
 
 /**
  * Six sticker pages on the secondary pager base; titles fix the count and must line up with
  * getItem's cases.
  */
-public class AdapterStickerViewPager1 extends SecondaryFragmentPageAdapter {
+public class AdapterStickerViewPager1 extends FragmentStatePagerAdapter {
 
     private Context context;
     private String[] titles;
