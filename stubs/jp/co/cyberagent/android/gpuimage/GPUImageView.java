@@ -1,6 +1,6 @@
 /*
  * Stand-in for the GPUImage GL renderer view, which cannot draw here: it draws on the CPU through
- * the filter (unnamed.FilterBase) and shows the filtered picture in a child ImageView.
+ * the filter (GPUImageFilter) and shows the filtered picture in a child ImageView.
  */
 package jp.co.cyberagent.android.gpuimage;
 
@@ -10,12 +10,12 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import unnamed.FilterBase;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 public class GPUImageView extends FrameLayout {
     private final ImageView imageView;
     private Bitmap image;
-    private FilterBase filter = new FilterBase();
+    private GPUImageFilter filter = new GPUImageFilter();
     private float ratio;
 
     public GPUImageView(Context context) {
@@ -55,7 +55,7 @@ public class GPUImageView extends FrameLayout {
         requestRender();
     }
 
-    public void setFilter(FilterBase filter) {
+    public void setFilter(GPUImageFilter filter) {
         this.filter = filter;
         requestRender();
     }

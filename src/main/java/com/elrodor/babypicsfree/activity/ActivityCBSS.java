@@ -15,7 +15,7 @@ import com.elrodor.babypicsfree.R;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import unnamed.FilterBase;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -30,7 +30,7 @@ public class ActivityCBSS extends AppCompatActivity {
 
     // When set, touching that seek bar first bakes the current result into a fresh view
     Boolean contrastPending = true, brightnessPending = true, saturationPending = true, sharpenPending = true;
-    private FilterBase filter;
+    private GPUImageFilter filter;
 
     SeekBar contrastSeek, brightnessSeek, saturationSeek, sharpenSeek;
     private FilterToolsGPUImage.FilterAdjuster filterAdjuster;
@@ -352,7 +352,7 @@ public class ActivityCBSS extends AppCompatActivity {
      * null argument after a filter is set does nothing. The filter is set on whichever GPU view is
      * current, which after a bake-in is the new one.
      */
-    private void applyFilter(FilterBase filter) {
+    private void applyFilter(GPUImageFilter filter) {
         if (this.filter == null || (filter != null && !this.filter.getClass().equals(filter.getClass()))) {
             this.filter = filter;
             gpuImageView.setFilter(this.filter);

@@ -26,15 +26,15 @@ import com.elrodor.babypicsfree.R;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.FilterProcessor;
-import unnamed.ImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 public class ActivityEffects extends AppCompatActivity {
   GPUImageView gpuImageView;
 
   SeekBar filterSeekBar;
   /* filter tools */
-  private ImageFilter currentFilter;
+  private GPUImageFilter currentFilter;
   private FilterToolsGPUImage.FilterAdjuster filterAdjuster;
 
   RelativeLayout headerLayout, contentLayout, footerLayout, doneButton;
@@ -48,7 +48,7 @@ public class ActivityEffects extends AppCompatActivity {
   /* animation tools */
   Animation bottomUpAnimation, bottomDownAnimation;
   AdView adView;
-  FilterProcessor filterProcessor;
+  GPUImage filterProcessor;
 
   @Override
   public void onCreate(final Bundle savedInstanceState) {
@@ -451,7 +451,7 @@ public class ActivityEffects extends AppCompatActivity {
     }
   }
 
-  private void applyFilter(final ImageFilter filter) {
+  private void applyFilter(final GPUImageFilter filter) {
     // A new filter is installed only when none is set yet or the tapped one has a different class.
     // Tapping the active effect again changes nothing, so the seek bar keeps its position instead
     // of snapping back to 50. A null argument is stored only when no filter exists yet; otherwise
@@ -529,7 +529,7 @@ public class ActivityEffects extends AppCompatActivity {
       // The processor is created on the UI thread before doInBackground starts, so the background
       // work can use it at once. The application context is used, so the processor holds no
       // reference to the activity.
-      filterProcessor = new FilterProcessor(getApplicationContext());
+      filterProcessor = new GPUImage(getApplicationContext());
     }
 
     @Override

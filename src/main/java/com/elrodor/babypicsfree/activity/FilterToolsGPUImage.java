@@ -3,8 +3,7 @@ package com.elrodor.babypicsfree.activity;
 import android.content.Context;
 import android.graphics.ColorMatrix;
 
-import unnamed.FilterBase;
-import unnamed.ImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Filters of the Effects and CBSS screens, one class per type (the screens compare classes). Colour
@@ -23,7 +22,7 @@ public class FilterToolsGPUImage {
     static final float[] SEPIA = {0.393f, 0.769f, 0.189f, 0, 0, 0.349f, 0.686f, 0.168f, 0, 0,
             0.272f, 0.534f, 0.131f, 0, 0, 0, 0, 0, 1, 0};
 
-    public static ImageFilter createFilterForType(Context context, FilterType type) {
+    public static GPUImageFilter createFilterForType(Context context, FilterType type) {
         switch (type) {
             case CONTRAST: return new ContrastFilter();
             case BRIGHTNESS: return new BrightnessFilter();
@@ -84,7 +83,7 @@ public class FilterToolsGPUImage {
     }
 
     /** A colour filter whose matrix follows a strength in [min, max]; it starts in the middle, as the seek bars do. */
-    public abstract static class ColourFilter extends ImageFilter {
+    public abstract static class ColourFilter extends GPUImageFilter {
         final float min, max;
 
         ColourFilter(float min, float max) {
@@ -165,17 +164,17 @@ public class FilterToolsGPUImage {
         float[] matrix(float s) { float k = 1 / (1 - s), t = -255 * s * k; return scale(k, k, k, t, t, t); }
     }
 
-    public static class GrayscaleFilter extends ImageFilter {
+    public static class GrayscaleFilter extends GPUImageFilter {
         GrayscaleFilter() { getColorMatrix().set(toned(1, 1, 1, 0)); }
     }
 
     /** Dark blue to red by luminance. */
-    public static class FalseColorFilter extends ImageFilter {
+    public static class FalseColorFilter extends GPUImageFilter {
         FalseColorFilter() { getColorMatrix().set(toned(1, 0, -0.5f, 127.5f)); }
     }
 
     /** The shared form of the effects a colour matrix cannot express: the picture passes unchanged. */
-    public static class PassThroughFilter extends ImageFilter {
+    public static class PassThroughFilter extends GPUImageFilter {
     }
 
     public static class SharpenFilter extends PassThroughFilter {}
@@ -199,7 +198,7 @@ public class FilterToolsGPUImage {
     public static class FilterAdjuster {
         private final ColourFilter filter;
 
-        public FilterAdjuster(FilterBase filter) {
+        public FilterAdjuster(GPUImageFilter filter) {
             this.filter = filter instanceof ColourFilter ? (ColourFilter) filter : null;
         }
 

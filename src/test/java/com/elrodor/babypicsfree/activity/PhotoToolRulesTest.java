@@ -21,14 +21,14 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.FilterBase;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoToolRulesTest {
     static final int MID = Color.rgb(200, 100, 50);
 
-    static int applied(FilterBase filter, int color) {
+    static int applied(GPUImageFilter filter, int color) {
         Bitmap b = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
         b.eraseColor(color);
         return filter.apply(b).getPixel(0, 0);

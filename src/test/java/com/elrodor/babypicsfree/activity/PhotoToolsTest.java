@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-import unnamed.FilterBase;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /** J8-J12: the four photo tools and their hub, through the screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +68,8 @@ public class PhotoToolsTest {
         listener.onStopTrackingTouch(seek);
     }
 
-    static FilterBase filter(FilterToolsGPUImage.FilterType type, int percentage) {
-        FilterBase f = FilterToolsGPUImage.createFilterForType(null, type);
+    static GPUImageFilter filter(FilterToolsGPUImage.FilterType type, int percentage) {
+        GPUImageFilter f = FilterToolsGPUImage.createFilterForType(null, type);
         new FilterToolsGPUImage.FilterAdjuster(f).adjust(percentage);
         return f;
     }

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the filter classes of an outside library whose package is hidden ("unnamed"): a filter
- * is a colour matrix applied on the CPU; apply returns a new bitmap and leaves its input alone.
+ * Stand-in for GPUImage's filter base class, whose GL shaders cannot run here: a filter is a colour
+ * matrix applied on the CPU; apply returns a new bitmap and leaves its input alone.
  */
-package unnamed;
+package jp.co.cyberagent.android.gpuimage.filter;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,7 +10,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-public class FilterBase {
+public class GPUImageFilter {
     private final ColorMatrix colorMatrix = new ColorMatrix();
 
     public ColorMatrix getColorMatrix() {
