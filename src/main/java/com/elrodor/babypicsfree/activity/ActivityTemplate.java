@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public class ActivityTemplate extends AppCompatActivity  implements RewardedVideoAdListener {
@@ -560,7 +560,7 @@ ImageView imageView=(ImageView)findViewById(R.id.iv_ad);
         //backdrop code start
         try {
             // Any failure while loading the banner is only printed, so onCreate continues.
-            ImageLoader.with(this).load(Integer.valueOf(R.drawable.thumb_banner)).into((ImageView) findViewById(R.id.backdrop));
+            Glide.with(this).load(Integer.valueOf(R.drawable.thumb_banner)).into((ImageView) findViewById(R.id.backdrop));
 
         } catch (Exception e) {
             e.printStackTrace();

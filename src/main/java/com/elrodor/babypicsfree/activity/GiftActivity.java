@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.elrodor.babypicsfree.R;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class GiftActivity extends Activity {
 
@@ -139,7 +139,7 @@ public class GiftActivity extends Activity {
             // The app name is passed as a format string, so a '%' in any name would be treated as
             // a format specifier.
             holder.titleView.setText(String.format(appNames[position]));
-            ImageLoader.withActivity(GiftActivity.this).loadUrl(appIconUrls[position]).into(holder.iconView);
+            Glide.with(GiftActivity.this).load(appIconUrls[position]).into(holder.iconView);
         }
 
         @Override

@@ -15,8 +15,8 @@ import com.elrodor.babypicsfree.data.DataAlbum;
 
 import java.util.List;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Album adapter; positions 0, 5 and 6 carry lock overlays that hide once those albums are marked
@@ -91,9 +91,9 @@ public class AdapterAlbums extends RecyclerView.Adapter<AdapterAlbums.MyViewHold
 
         // The thumbnail resource id comes from the album's count value, so count must hold a
         // drawable resource id.
-        ImageLoader.withContext(context).loadResource(Integer.valueOf(album.getCount())).prepare().cacheStrategy(CacheStrategy.SOURCE).into(holder.thumbnailView);
+        Glide.with(context).load(Integer.valueOf(album.getCount())).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.thumbnailView);
         if (holder.thumbnailView != null) {
-            ImageLoader.withContext(context).loadResource(Integer.valueOf(album.getCount())).prepare().cacheStrategy(CacheStrategy.SOURCE).into(holder.thumbnailView);
+            Glide.with(context).load(Integer.valueOf(album.getCount())).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.thumbnailView);
         }
 
         // While the counter is 0 the lock follows the selected flag; the first bind that sees the

@@ -14,7 +14,7 @@ import com.elrodor.babypicsfree.widget.CustomSquareImageView;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class AdapterPic extends ArrayAdapter<Uri> {
 
@@ -52,7 +52,7 @@ public class AdapterPic extends ArrayAdapter<Uri> {
         if (holder.uri == null || !holder.uri.equals(pic)) {
             // The thumbnail pass loads at a tenth of full size first, and the no_image drawable
             // shows while loading and on failure.
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(pic.toString())
                     .thumbnail(0.1f)
                     .dontAnimate()

@@ -12,7 +12,7 @@ import com.elrodor.babypicsfree.utils.Constants;
 import com.elrodor.babypicsfree.widget.CustomSquareFrameLayout;
 import com.elrodor.babypicsfree.widget.CustomSquareImageView;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of sticker resources chosen by gridName; getCount and getView must map each name to the
@@ -226,7 +226,7 @@ public class AdapterStickerGrid extends BaseAdapter {
      * and the placeholder also serves as the error image.
      */
     void loadSticker(int uId, ImageView imageView){
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(Integer.valueOf(uId))
                 .thumbnail(0.1f)
                 .dontAnimate()

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -67,7 +68,7 @@ public class TemplateGalleryTest {
     }
 
     @Test
-    public void galleryShowsAlbumsAndConfettiAndOpensOrReturnsAnAlbum() {
+    public void galleryShowsAlbumsAndConfettiAndOpensOrReturnsAnAlbum() throws InterruptedException {
         ViewGroup confetti = gallery.findViewById(R.id.viewflipper);
         int before = confetti.getChildCount();
         idle(150);
@@ -82,7 +83,7 @@ public class TemplateGalleryTest {
         assertEquals(50, albums.getAdapter().getItemCount());
         View first = item(0);
         assertEquals("Birthday ", ((TextView) first.findViewById(R.id.title)).getText().toString());
-        assertNotNull(((ImageView) first.findViewById(R.id.thumbnail)).getDrawable());
+        assertNotNull(loaded((ImageView) first.findViewById(R.id.thumbnail)));
         assertEquals(View.VISIBLE, lock(0).getVisibility());
         assertEquals(View.VISIBLE, lock(5).getVisibility());
         assertEquals(View.VISIBLE, lock(6).getVisibility());
@@ -170,6 +171,15 @@ public class TemplateGalleryTest {
         albums.scrollToPosition(position);
         idle(50);
         return albums.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The view's image once Glide's decoding thread has handed it to the main looper. */
+    static Drawable loaded(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 300 && view.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return view.getDrawable();
     }
 
     static void idle(long ms) {
