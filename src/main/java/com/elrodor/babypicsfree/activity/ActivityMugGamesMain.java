@@ -100,7 +100,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
 
         // Runtime permission requests exist only from API 23; below that, permissions are granted
         // at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!checkStoragePermissions()) {                 //call function for permissions
                 requestStoragePermissions();                 // call for function to permission
             }
@@ -142,7 +142,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
             // Provide an additional rationale to the user if the permission was not granted and the user would benefit from additional context for the use of the permission.
 
             Toast.makeText(this, "Read and Write External Storage permission allows us to do store images. Please allow this permission in App Settings.", Toast.LENGTH_LONG).show();
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Write permission has not been granted yet. Request it directly.
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
         }
@@ -151,7 +151,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             // asking for Read permission.
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Code 1 is read and 100 is write; onRequestPermissionsResult branches on these
                 // codes.
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
@@ -171,14 +171,14 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
         // For Write Permission request
         if (requestCode == 100) {                                   //check for condition
             if (grantResults.length > 0) {
-                int CamPerm = grantResults[0];                      //storing result of the request
+                int storagePermResult = grantResults[0];                      //storing result of the request
             }
 
         }
         // For Read Permission request
         else if (requestCode == 1) {                          //check for condition
             if (grantResults.length > 0) {
-                int ReadPer = grantResults[0];                   //storing result of the request
+                int readPermResult = grantResults[0];                   //storing result of the request
             }
 
         }
@@ -192,8 +192,8 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
     public void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -218,9 +218,9 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
         ad2Button.setOnClickListener(this);
         settingsView.setOnClickListener(this);
         // The cast holds only while the animator resource has a set as its root element.
-        AnimatorSet animatorSet1 = (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.roted_image);
-        animatorSet1.setTarget(adsView);
-        animatorSet1.start();
+        AnimatorSet animatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.roted_image);
+        animatorSet.setTarget(adsView);
+        animatorSet.start();
 
     }
 
@@ -234,8 +234,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
     private void seedTemplates() {
 
         loadBackgroundBitmap();
-        boolean isAlreadyRun = isDataStored;
-        if (isAlreadyRun) {
+        if (isDataStored) {
             return;
         }
 
@@ -796,7 +795,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
      */
     @Override
     public void onBackPressed() {
-        AlertDialog builder = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog)
+        AlertDialog exitDialog = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog)
                 .setTitle(ImageUtils.typefaceString(this, typeface, R.string.exit_title))
                 .setIcon(R.mipmap.ic_launcher)
                 .setMessage(ImageUtils.typefaceString(this, typeface, R.string.exit_warning))
@@ -829,8 +828,8 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
                 .create();
         // The window exists only after create(), and the animation has to be set before show() so
         // the entrance uses it.
-        builder.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
-        builder.show();
+        exitDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+        exitDialog.show();
 
 
     }
@@ -1025,7 +1024,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
         // The message uses the system default typeface while the button uses the asset font. The
         // window animation is set between create() and show() for the same reason as in the exit
         // dialog.
-        AlertDialog builder = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog)
+        AlertDialog errorDialog = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Dialog)
                 .setMessage(ImageUtils.typefaceString(this, Typeface.DEFAULT, R.string.error_NotImage))
                 .setPositiveButton(
                         ImageUtils.typefaceString(this, typeface, R.string.ok),
@@ -1037,8 +1036,8 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
                             }
                         })
                 .create();
-        builder.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
-        builder.show();
+        errorDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
+        errorDialog.show();
     }
 
     /**
@@ -1095,7 +1094,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
             String path = ImageUtils.getFilePath(uri, this);
 
             // Build.VERSION.SDK holds the API level as a string, so it is parsed before comparing.
-            if (new Integer(Build.VERSION.SDK).intValue() > 4) {
+            if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.DONUT) {
                 int degree = ExifUtils.getRotationDegrees(path);
 
                 // Scale is queued before rotation, so the rotation turns the already scaled image.
@@ -1107,8 +1106,7 @@ public class ActivityMugGamesMain extends Activity implements View.OnClickListen
 
             // One createBitmap applies scale and rotation together. Passing true filters the
             // resampling.
-            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            return bitmap;
+            return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
         } catch (Exception e) {
             e.printStackTrace();
