@@ -202,9 +202,9 @@ public class ActivityTemplate extends AppCompatActivity  implements RewardedVide
                             startActivity(i);
                         } else {
                             Log.w("msg","pos - "+selectedPosition+"--size-"+albums.size());
-                            Intent intent1 = new Intent();
-                            intent1.putExtra("MESSAGE",""+selectedPosition);
-                            setResult(11111, intent1);
+                            Intent resultIntent = new Intent();
+                            resultIntent.putExtra("MESSAGE",""+selectedPosition);
+                            setResult(11111, resultIntent);
                             finish();
                         }
 
@@ -355,9 +355,9 @@ ImageView imageView=(ImageView)findViewById(R.id.iv_ad);
                                     startActivity(i);
                                 } else {
                                     Log.w("msg","pos - "+selectedPosition+"--size-"+albums.size());
-                                    Intent intent1 = new Intent();
-                                    intent1.putExtra("MESSAGE",""+selectedPosition);
-                                    setResult(11111, intent1);
+                                    Intent resultIntent = new Intent();
+                                    resultIntent.putExtra("MESSAGE",""+selectedPosition);
+                                    setResult(11111, resultIntent);
                                     finish();
                                 }
 
@@ -415,9 +415,9 @@ ImageView imageView=(ImageView)findViewById(R.id.iv_ad);
                                 startActivity(i);
                             } else {
                                 Log.w("msg","pos - "+selectedPosition+"--size-"+albums.size());
-                                Intent intent1 = new Intent();
-                                intent1.putExtra("MESSAGE",""+selectedPosition);
-                                setResult(11111, intent1);
+                                Intent resultIntent = new Intent();
+                                resultIntent.putExtra("MESSAGE",""+selectedPosition);
+                                setResult(11111, resultIntent);
                                 finish();
                             }
 
@@ -477,9 +477,9 @@ ImageView imageView=(ImageView)findViewById(R.id.iv_ad);
                                     startActivity(i);
                                 } else {
                                     Log.w("msg","pos - "+selectedPosition+"--size-"+albums.size());
-                                    Intent intent1 = new Intent();
-                                    intent1.putExtra("MESSAGE",""+selectedPosition);
-                                    setResult(11111, intent1);
+                                    Intent resultIntent = new Intent();
+                                    resultIntent.putExtra("MESSAGE",""+selectedPosition);
+                                    setResult(11111, resultIntent);
                                     finish();
                                 }
 
@@ -512,9 +512,9 @@ ImageView imageView=(ImageView)findViewById(R.id.iv_ad);
                                                 startActivity(i);
                                             } else {
                                                 Log.w("msg","pos - "+selectedPosition+"--size-"+albums.size());
-                                                Intent intent1 = new Intent();
-                                                intent1.putExtra("MESSAGE",""+selectedPosition);
-                                                setResult(11111, intent1);
+                                                Intent resultIntent = new Intent();
+                                                resultIntent.putExtra("MESSAGE",""+selectedPosition);
+                                                setResult(11111, resultIntent);
                                                 finish();
                                             }
 
@@ -540,9 +540,9 @@ ImageView imageView=(ImageView)findViewById(R.id.iv_ad);
                                         startActivity(i);
                                     } else {
                                         Log.w("msg","pos - "+selectedPosition+"--size-"+albums.size());
-                                        Intent intent1 = new Intent();
-                                        intent1.putExtra("MESSAGE",""+selectedPosition);
-                                        setResult(11111, intent1);
+                                        Intent resultIntent = new Intent();
+                                        resultIntent.putExtra("MESSAGE",""+selectedPosition);
+                                        setResult(11111, resultIntent);
                                         finish();
                                     }
 
@@ -560,7 +560,7 @@ ImageView imageView=(ImageView)findViewById(R.id.iv_ad);
         //backdrop code start
         try {
             // Any failure while loading the banner is only printed, so onCreate continues.
-            Glide.with(this).load(Integer.valueOf(R.drawable.thumb_banner)).into((ImageView) findViewById(R.id.backdrop));
+            Glide.with(this).load(R.drawable.thumb_banner).into((ImageView) findViewById(R.id.backdrop));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -574,9 +574,9 @@ ImageView imageView=(ImageView)findViewById(R.id.iv_ad);
                 try {
                     // The market scheme opens the store app. If no activity handles it, the same
                     // listing opens in a browser through https.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.babystorycamera")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.babystorycamera")));
                 } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.babystorycamera")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.babystorycamera")));
                 }
             }
 

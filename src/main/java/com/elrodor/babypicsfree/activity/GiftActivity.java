@@ -88,7 +88,6 @@ public class GiftActivity extends Activity {
         recyclerView.addOnItemTouchListener(new ItemClickListener(this, recyclerView, new ItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                getPackageName();
                 try {
                     // The market scheme opens the store app directly; if no activity handles it,
                     // the https store page is opened in a browser instead.

@@ -89,11 +89,9 @@ public class AdapterAlbums extends RecyclerView.Adapter<AdapterAlbums.MyViewHold
         holder.titleView.setTypeface(typeface);
 
 
-        // The thumbnail resource id comes from the album's count value, so count must hold a
-        // drawable resource id.
-        Glide.with(context).load(Integer.valueOf(album.getCount())).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.thumbnailView);
+        Glide.with(context).load(album.getCoverResId()).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.thumbnailView);
         if (holder.thumbnailView != null) {
-            Glide.with(context).load(Integer.valueOf(album.getCount())).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.thumbnailView);
+            Glide.with(context).load(album.getCoverResId()).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.thumbnailView);
         }
 
         // While the counter is 0 the lock follows the selected flag; the first bind that sees the

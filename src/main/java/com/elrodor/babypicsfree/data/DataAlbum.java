@@ -1,13 +1,13 @@
 package com.elrodor.babypicsfree.data;
 
 /**
- * Plain holder for one album entry; name, index and count are set only by the three-argument
- * constructor, and index has no getter.
+ * Plain holder for one album entry; name, index and cover drawable are set only by the
+ * three-argument constructor, and index has no getter.
  */
 public class DataAlbum {
     private String name;
     private int index;
-    private int count;
+    private int coverResId;
 
     /**
      * Public field as well as accessors, so selection state can be flipped directly or through
@@ -19,18 +19,18 @@ public class DataAlbum {
 
     }
 
-    public DataAlbum(String name, int index, int count) {
+    public DataAlbum(String name, int index, int coverResId) {
         this.name = name;
         this.index = index;
-        this.count = count;
+        this.coverResId = coverResId;
     }
 
     public String getName() {
         return name;
     }
 
-    public int getCount() {
-        return count;
+    public int getCoverResId() {
+        return coverResId;
     }
 
     public boolean isSelected() {
