@@ -29,7 +29,7 @@ public class ActivityCBSS extends AppCompatActivity {
     Bitmap bitmap;
 
     // When set, touching that seek bar first bakes the current result into a fresh view
-    Boolean contrastPending = true, brightnessPending = true, saturationPending = true, sharpenPending = true;
+    boolean contrastPending = true, brightnessPending = true, saturationPending = true, sharpenPending = true;
     private GPUImageFilter filter;
 
     SeekBar contrastSeek, brightnessSeek, saturationSeek, sharpenSeek;
@@ -72,11 +72,11 @@ public class ActivityCBSS extends AppCompatActivity {
                 .createFromAsset(getAssets(), "GOTHAM-BOOK.OTF");
         typefaceAlt = Typeface.createFromAsset(getAssets(),
                 "GOTHAM-BOOK.OTF");
-        Typeface typeface = Typeface.createFromAsset(getAssets(),
+        Typeface headerTypeface = Typeface.createFromAsset(getAssets(),
                 "GOTHAM-BOOK.OTF");
 
 
-        headerText.setTypeface(typeface);
+        headerText.setTypeface(headerTypeface);
         contrastText.setTypeface(this.typeface, Typeface.BOLD);
         brightnessText.setTypeface(this.typeface, Typeface.BOLD);
         saturationText.setTypeface(this.typeface, Typeface.BOLD);
@@ -95,7 +95,7 @@ public class ActivityCBSS extends AppCompatActivity {
         imageView.setVisibility(View.INVISIBLE);
 
 
-        (findViewById(R.id.btn_bck)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_bck).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -150,7 +150,7 @@ public class ActivityCBSS extends AppCompatActivity {
 
                     @Override
                     public void onProgressChanged(SeekBar seekBar,
-                                                  int progressValue, boolean arg2) {
+                                                  int progressValue, boolean fromUser) {
                         // The adjuster is null until a seek bar has been touched; changes made
                         // before that are ignored.
                         if (ActivityCBSS.this.filterAdjuster != null)
@@ -205,7 +205,7 @@ public class ActivityCBSS extends AppCompatActivity {
 
                     @Override
                     public void onProgressChanged(SeekBar seekBar,
-                                                  int progressValue, boolean arg2) {
+                                                  int progressValue, boolean fromUser) {
                         if (ActivityCBSS.this.filterAdjuster != null)
                             ActivityCBSS.this.filterAdjuster.adjust(progressValue);
 
@@ -258,7 +258,7 @@ public class ActivityCBSS extends AppCompatActivity {
 
                     @Override
                     public void onProgressChanged(SeekBar seekBar,
-                                                  int progressValue, boolean arg2) {
+                                                  int progressValue, boolean fromUser) {
                         if (ActivityCBSS.this.filterAdjuster != null)
                             ActivityCBSS.this.filterAdjuster.adjust(progressValue);
 
@@ -309,7 +309,7 @@ public class ActivityCBSS extends AppCompatActivity {
 
                     @Override
                     public void onProgressChanged(SeekBar seekBar,
-                                                  int progressValue, boolean arg2) {
+                                                  int progressValue, boolean fromUser) {
                         if (ActivityCBSS.this.filterAdjuster != null)
                             ActivityCBSS.this.filterAdjuster.adjust(progressValue);
 
@@ -320,12 +320,10 @@ public class ActivityCBSS extends AppCompatActivity {
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bitmap b = null;
                 try {
                     // The capture includes the filter still live on the current view, so the last
                     // adjustment is kept without a bake-in step.
-                    b = gpuImageView.capture();
-                    ActivityPhotoEditor.editedBitmap = b;
+                    ActivityPhotoEditor.editedBitmap = gpuImageView.capture();
                     finish();
                 } catch (InterruptedException e) {
                     e.printStackTrace();

@@ -479,12 +479,10 @@ public class ActivityEffects extends AppCompatActivity {
     // with a border of 3 becomes 206x206, and the original is drawn at offset (3, 3).
     Bitmap canvasBitmap = Bitmap.createBitmap(resource.getWidth() + borderWidth * 2, resource.getHeight() + borderWidth * 2, resource.getConfig());
     Canvas canvas = new Canvas(canvasBitmap);
-    float newRectInset = borderWidth;
-    float newBorderWidth = borderWidth;
     // The whole canvas is filled with the border colour first. Drawing the source afterwards
     // covers everything except the outer ring of borderWidth pixels.
     canvas.drawColor(borderColor);
-    canvas.drawBitmap(resource, newRectInset, newBorderWidth, null);
+    canvas.drawBitmap(resource, borderWidth, borderWidth, null);
     return canvasBitmap;
   }
 
@@ -674,7 +672,7 @@ public class ActivityEffects extends AppCompatActivity {
       super.onPostExecute(aVoid);
       // View.setBackground exists only from API 16. Older devices use the deprecated
       // setBackgroundDrawable, which is why the deprecation warning is suppressed.
-      if (Build.VERSION.SDK_INT < 16) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
         // The thumbnails are set as backgrounds, not image content, so whatever image the layout
         // gives each button is drawn over them.
         sepiaButton.setBackgroundDrawable(new BitmapDrawable(getResources(), sepiaThumbnail));

@@ -60,7 +60,7 @@ public class ActivityText extends AppCompatActivity implements View.OnClickListe
     boolean touchpress = true;
     private Bundle extras;
     private String fontName = "";
-    String colorStr = "", colorStr2 = "";
+    String textColorHex = "", shadowColorHex = "";
     int[] bgDrawableIds = new int[]{R.drawable.s_btxt0, R.drawable.s_btxt1, R.drawable.s_btxt2,
             R.drawable.s_btxt3, R.drawable.s_btxt4, R.drawable.s_btxt5,
             R.drawable.s_btxt6, R.drawable.s_btxt7, R.drawable.s_btxt8,
@@ -92,7 +92,6 @@ public class ActivityText extends AppCompatActivity implements View.OnClickListe
         super.onCreate(bundle);
         setContentView(R.layout.text_activity);
         typeface = Typeface.createFromAsset(getAssets(), "GOTHAM-BOOK.OTF");
-        Typeface.createFromAsset(getAssets(), "GOTHAM-BOOK.OTF");
         im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         initViews();
         initFontPager();
@@ -108,10 +107,10 @@ public class ActivityText extends AppCompatActivity implements View.OnClickListe
 
             }
         });
-        Typeface mType = Typeface.createFromAsset(getAssets(), "GOTHAM-BOOK.OTF");
+        Typeface headerTypeface = Typeface.createFromAsset(getAssets(), "GOTHAM-BOOK.OTF");
 
         TextView headerText = (TextView) findViewById(R.id.headertext);
-        headerText.setTypeface(mType);
+        headerText.setTypeface(headerTypeface);
         // Runs on every layout pass. When the keyboard shows, the bottom panel is hidden and
         // touchpress is cleared. When the keyboard is gone and touchpress is still false, the last
         // panel tab is clicked again to bring its panel back. Only a keyboard-tab click sets
@@ -259,7 +258,7 @@ public class ActivityText extends AppCompatActivity implements View.OnClickListe
                 // The list position becomes the drawable name, so bgDrawableIds must stay in
                 // btxt0..btxtN order. The name, not the resource id, is kept in bgDrawable and
                 // passed back, and restoreFromIntent resolves it again by name.
-                String drawableName = "btxt" + String.valueOf(position);
+                String drawableName = "btxt" + position;
                 int resID = getResources().getIdentifier(drawableName, "drawable", getPackageName());
                 bgDrawable = drawableName;
                 // Drawable and color backgrounds exclude each other. Choosing a drawable clears
@@ -543,7 +542,7 @@ public class ActivityText extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean arg2) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // progress and lastProgress are shared by all three bars and hold the value of whichever
         // bar moved last.
         this.progress = progress;
@@ -552,15 +551,15 @@ public class ActivityText extends AppCompatActivity implements View.OnClickListe
 
             case R.id.seekBar1:
                 // Alpha is progress over max, e.g. 50 of 100 gives 0.5.
-                float alpha = (float) (seekBar.getProgress()) / seekBar.getMax();
+                float alpha = (float) seekBar.getProgress() / seekBar.getMax();
 
                 textEditor.setAlpha(alpha);
                 break;
 
             case R.id.seekBar2:
-                // Until a shadow color has gone through applyColor, colorStr2 is empty and the
+                // Until a shadow color has gone through applyColor, shadowColorHex is empty and the
                 // shadow uses the fixed orange. A radius of 0 removes the shadow layer.
-                if (colorStr2.equals("")) {
+                if (shadowColorHex.equals("")) {
 
                     textEditor.setShadowLayer(progress, 0, 0,
                             Color.parseColor("#fdab52"));
@@ -568,7 +567,7 @@ public class ActivityText extends AppCompatActivity implements View.OnClickListe
                 } else {
 
                     textEditor.setShadowLayer(progress, 0, 0,
-                            Color.parseColor("#" + colorStr2));
+                            Color.parseColor("#" + shadowColorHex));
                 }
                 break;
 
@@ -581,12 +580,12 @@ public class ActivityText extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar arg0) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
 
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar arg0) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
 
     }
 
@@ -627,14 +626,14 @@ public class ActivityText extends AppCompatActivity implements View.OnClickListe
                 textColor = color;
                 // Padded to eight digits, so the alpha survives: 0xFF4149B6 gives "ff4149b6" and
                 // 0x0A123456 gives "0a123456", and each parses back to itself.
-                colorStr = String.format("%08x", color);
-                textEditor.setTextColor(Color.parseColor("#" + colorStr));
+                textColorHex = String.format("%08x", color);
+                textEditor.setTextColor(Color.parseColor("#" + textColorHex));
             }else if(type == 2){
                 shadowColor = color;
                 int finalProgress = shadowSeekBar.getProgress();
-                colorStr2 = String.format("%08x", color);
+                shadowColorHex = String.format("%08x", color);
                 textEditor.setShadowLayer(finalProgress, 0, 0,
-                        Color.parseColor("#" + colorStr2));
+                        Color.parseColor("#" + shadowColorHex));
             }
         } catch (Exception e) {
             e.printStackTrace();
