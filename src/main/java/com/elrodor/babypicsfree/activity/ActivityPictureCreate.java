@@ -130,14 +130,12 @@ public class ActivityPictureCreate extends AppCompatActivity implements GetSnapL
         DbHelper dbHelper = DbHelper.getInstance(this);
         InfoTemplate template = dbHelper.queryTemplates("DEFAULT").get(index);
         Bitmap frame = BitmapFactory.decodeStream(getResources().openRawResource(
-                getResources().getIdentifier(template.getSubtitle(), "raw", getPackageName())));
+                getResources().getIdentifier(template.getFrameUri(), "raw", getPackageName())));
         scale = canvasLayout.getWidth() / (float) frame.getWidth();
-        // The component getters hold x (scaleX), y (scaleY), width (textSize), height (gravity),
-        // mirror (alpha), tint (padding) and opacity (zOrder); see DbHelper.insertComponent.
-        for (InfoComponent shape : dbHelper.queryComponents(template.getOrder(), "SHAPE")) {
-            ImageView v = placeView(new ImageView(this), shape.getScaleX() * scale, shape.getScaleY() * scale,
-                    shape.getTextSize() * scale, shape.getGravity() * scale, shape.getRotation());
-            v.setTag(getResources().getIdentifier(shape.getLabel(), "drawable", getPackageName()));
+        for (InfoComponent shape : dbHelper.queryComponents(template.getTemplateId(), "SHAPE")) {
+            ImageView v = placeView(new ImageView(this), shape.getPosX() * scale, shape.getPosY() * scale,
+                    shape.getWidth() * scale, shape.getHeight() * scale, shape.getRotation());
+            v.setTag(getResources().getIdentifier(shape.getResName(), "drawable", getPackageName()));
             // The photo shapes stay in the frame's holes.
             v.setOnTouchListener(null);
             shapeViews.add(v);
@@ -146,19 +144,19 @@ public class ActivityPictureCreate extends AppCompatActivity implements GetSnapL
         frameView.setScaleType(ImageView.ScaleType.FIT_XY);
         frameView.setImageBitmap(frame);
         canvasLayout.addView(frameView, new FrameLayout.LayoutParams(-1, -1));
-        for (InfoComponent sticker : dbHelper.queryComponents(template.getOrder(), "STICKER")) {
-            ImageView v = placeView(new ImageView(this), sticker.getScaleX() * scale, sticker.getScaleY() * scale,
-                    sticker.getTextSize() * scale, sticker.getGravity() * scale, sticker.getRotation());
-            v.setImageResource(getResources().getIdentifier(sticker.getLabel(), "drawable", getPackageName()));
-            if (sticker.getPadding() != 0) {
-                v.setColorFilter(sticker.getPadding());
+        for (InfoComponent sticker : dbHelper.queryComponents(template.getTemplateId(), "STICKER")) {
+            ImageView v = placeView(new ImageView(this), sticker.getPosX() * scale, sticker.getPosY() * scale,
+                    sticker.getWidth() * scale, sticker.getHeight() * scale, sticker.getRotation());
+            v.setImageResource(getResources().getIdentifier(sticker.getResName(), "drawable", getPackageName()));
+            if (sticker.getStickerColor() != 0) {
+                v.setColorFilter(sticker.getStickerColor());
             }
-            v.setAlpha(sticker.getZOrder() / 100f);
-            if (sticker.getAlpha() == -180) {
+            v.setAlpha(sticker.getStickerOpacity() / 100f);
+            if (sticker.getYRotation() == -180) {
                 v.setScaleX(-1);
             }
         }
-        for (TextInfo info : dbHelper.queryTextInfos(template.getOrder())) {
+        for (TextInfo info : dbHelper.queryTextInfos(template.getTemplateId())) {
             showText(placeView(new TextView(this), info.getPosX() * scale, info.getPosY() * scale,
                     info.getWidth() * scale, info.getHeight() * scale, info.getRotation()), info);
         }

@@ -54,18 +54,18 @@ public class AdapterDefFrames extends ArrayAdapter<InfoTemplate> {
         }
 
         InfoTemplate item = getItem(position);
-        // The title is wrapped in a Uri only to detect whether this recycled holder already shows
-        // the same item.
-        Uri holderUri = Uri.parse(item.getTitle());
+        // The thumbnail name is wrapped in a Uri only to detect whether this recycled holder already
+        // shows the same item.
+        Uri holderUri = Uri.parse(item.getThumbUri());
         if (holder.uri == null || !holder.uri.equals(holderUri)) {
             // place holder logic used to load the thumbnail, we check here
             // to see if we need to load it from scratch or not.
             holder.uri = holderUri;
 
             // Load the thumbnail.
-            // The raw resource is looked up by the title as its name; an unknown name gives id
+            // The raw resource is looked up by the thumbnail name; an unknown name gives id
             // 0, opening it throws, and the exception is logged with the position.
-            try (InputStream raw = context.getResources().openRawResource(context.getResources().getIdentifier(item.getTitle(), "raw", context.getPackageName()))) {
+            try (InputStream raw = context.getResources().openRawResource(context.getResources().getIdentifier(item.getThumbUri(), "raw", context.getPackageName()))) {
                 final Bitmap bmp = BitmapFactory.decodeStream(raw);
                 holder.thumbnailImage.setImageBitmap(bmp);
             } catch (Exception e) {

@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 
 /**
- * Grid adapter for frames stored as serialized BitmapDataObject files; each item's title is parsed
+ * Grid adapter for frames stored as serialized BitmapDataObject files; each item's thumbUri is parsed
  * as a Uri whose path is the file.
  */
 public class AdapterFrames extends ArrayAdapter<InfoTemplate> {
@@ -44,7 +44,7 @@ public class AdapterFrames extends ArrayAdapter<InfoTemplate> {
         else
             holder = (FrameThumbnailHolder) convertView.getTag();
         InfoTemplate fFrame = getItem(position);
-        Uri holderUri = Uri.parse(fFrame.getTitle());
+        Uri holderUri = Uri.parse(fFrame.getThumbUri());
         // Computed but not read later in this method.
         boolean isFrameLayout = (holder.rootLayout instanceof FrameLayout);
         // The file is read and decoded only when the holder's item changes, so scrolling back to

@@ -61,8 +61,7 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns the new row id, or -1 if the insert fails; thumb, frame and type come from the
-     * title, subtitle and body getters.
+     * Returns the new row id, or -1 if the insert fails.
      */
     public long insertTemplate(InfoTemplate info) {
         long id = 0;
@@ -72,43 +71,43 @@ public class DbHelper extends SQLiteOpenHelper {
 
         // The getter-to-column pairing must match the read order in queryTemplates, or fields come
         // back swapped.
-        values.put("THUMB_URI", info.getTitle());
-        values.put("FRAME_URI", info.getSubtitle());
-        values.put("TYPE", info.getBody());
+        values.put("THUMB_URI", info.getThumbUri());
+        values.put("FRAME_URI", info.getFrameUri());
+        values.put("TYPE", info.getType());
 
         Log.i("testing", "Before insertion ");
 
         id = db.insert("TEMPLATES", null, values);
 
         Log.i("testing", "ID " + id);
-        Log.i("testing", "Framepath " + info.getSubtitle());
-        Log.i("testing", "Thumb Path " + info.getTitle());
+        Log.i("testing", "Framepath " + info.getFrameUri());
+        Log.i("testing", "Thumb Path " + info.getThumbUri());
 
         db.close();
         return id;
     }
 
     /**
-     * Field names do not match columns; each value goes to the column that queryComponents reads
-     * back into the same setter, so changing one side means changing the other.
+     * Each value goes to the column that queryComponents reads back into the same setter, so
+     * changing one side means changing the other.
      */
     public void insertComponent(InfoComponent info) {
         SQLiteDatabase db = this.getWritableDatabase();
         long id = 0;
         ContentValues values = new ContentValues();
 
-        values.put("TEMPLATE_ID", info.getPosX());
-        values.put("POS_X", info.getScaleX());
-        values.put("POS_Y", info.getScaleY());
-        values.put("WIDHT", info.getTextSize());
-        values.put("HEIGHT", info.getGravity());
+        values.put("TEMPLATE_ID", info.getTemplateId());
+        values.put("POS_X", info.getPosX());
+        values.put("POS_Y", info.getPosY());
+        values.put("WIDHT", info.getWidth());
+        values.put("HEIGHT", info.getHeight());
         values.put("ROTATION", info.getRotation());
-        values.put("Y_ROTATION", info.getAlpha());
-        values.put("RES_ID", info.getLabel());
-        values.put("TYPE", info.getFontName());
-        values.put("ORDER_", info.getColor());
-        values.put("STC_COLOR", info.getPadding());
-        values.put("STC_OPACITY", info.getZOrder());
+        values.put("Y_ROTATION", info.getYRotation());
+        values.put("RES_ID", info.getResName());
+        values.put("TYPE", info.getType());
+        values.put("ORDER_", info.getOrder());
+        values.put("STC_COLOR", info.getStickerColor());
+        values.put("STC_OPACITY", info.getStickerOpacity());
 
         // Inserting Row
         id = db.insert("COMPONENT_INFO", null, values);
@@ -167,11 +166,10 @@ public class DbHelper extends SQLiteOpenHelper {
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
             do {
                 InfoTemplate rowInfo = new InfoTemplate();
-                // Index 0 is TEMPLATE_ID, stored through setOrder.
-                rowInfo.setOrder(cursor.getInt(0));
-                rowInfo.setTitle(cursor.getString(1));
-                rowInfo.setSubtitle(cursor.getString(2));
-                rowInfo.setBody(cursor.getString(3));
+                rowInfo.setTemplateId(cursor.getInt(0));
+                rowInfo.setThumbUri(cursor.getString(1));
+                rowInfo.setFrameUri(cursor.getString(2));
+                rowInfo.setType(cursor.getString(3));
                 list.add(rowInfo);
             } while (cursor.moveToNext());
             cursor.close();
@@ -197,21 +195,19 @@ public class DbHelper extends SQLiteOpenHelper {
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
             do {
                 InfoComponent rowInfo = new InfoComponent();
-                // Index 0 is COMP_ID and index 1 is TEMPLATE_ID, so the two setters here get the
-                // row id and the template id.
-                rowInfo.setKind(cursor.getInt(0));
-                rowInfo.setPosX(cursor.getInt(1));
-                rowInfo.setScaleX(cursor.getFloat(2));
-                rowInfo.setScaleY(cursor.getFloat(3));
-                rowInfo.setTextSize(cursor.getInt(4));
-                rowInfo.setGravity(cursor.getInt(5));
+                rowInfo.setCompId(cursor.getInt(0));
+                rowInfo.setTemplateId(cursor.getInt(1));
+                rowInfo.setPosX(cursor.getFloat(2));
+                rowInfo.setPosY(cursor.getFloat(3));
+                rowInfo.setWidth(cursor.getInt(4));
+                rowInfo.setHeight(cursor.getInt(5));
                 rowInfo.setRotation(cursor.getFloat(6));
-                rowInfo.setAlpha(cursor.getFloat(7));
-                rowInfo.setLabel(cursor.getString(8));
-                rowInfo.setFontName(cursor.getString(9));
-                rowInfo.setColor(cursor.getInt(10));
-                rowInfo.setPadding(cursor.getInt(11));
-                rowInfo.setZOrder(cursor.getInt(12));
+                rowInfo.setYRotation(cursor.getFloat(7));
+                rowInfo.setResName(cursor.getString(8));
+                rowInfo.setType(cursor.getString(9));
+                rowInfo.setOrder(cursor.getInt(10));
+                rowInfo.setStickerColor(cursor.getInt(11));
+                rowInfo.setStickerOpacity(cursor.getInt(12));
                 list.add(rowInfo);
             } while (cursor.moveToNext());
             cursor.close();

@@ -6,113 +6,113 @@ package com.elrodor.babypicsfree.utils;
  */
 public class InfoComponent {
 
-    private int kind;
+    private int compId;
 
-    private int posX;
+    private int templateId;
 
-    private float scaleX;
+    private float posX;
 
-    private float scaleY;
+    private float posY;
 
-    private int textSize;
+    private int width;
 
-    private int gravity;
+    private int height;
 
     private float rotation;
 
-    private float alpha;
+    private float yRotation;
 
-    private String label;
+    private String resName;
 
     /**
-     * Defaults to an empty string so code reading the font name gets a value even when it was
+     * Defaults to an empty string so code reading the type gets a value even when it was
      * never set.
      */
-    private String fontName = "";
+    private String type = "";
 
-    private int color;
+    private int order;
 
-    private int padding;
+    private int stickerColor;
 
-    private int zOrder;
+    private int stickerOpacity;
 
     public InfoComponent() {
 
     }
 
     /**
-     * The full constructor sets every field except kind, which stays 0 until setKind is called.
+     * The full constructor sets every field except compId, which stays 0 until setCompId is called.
      */
-    public InfoComponent(int x, float sx, float sy, int textSize, int gravity, float rotation, float alpha,
-            String label, String fontName, int color, int padding, int zOrder) {
-        this.posX = x;
-        this.scaleX = sx;
-        this.scaleY = sy;
-        this.textSize = textSize;
-        this.gravity = gravity;
+    public InfoComponent(int templateId, float posX, float posY, int width, int height, float rotation,
+            float yRotation, String resName, String type, int order, int stickerColor, int stickerOpacity) {
+        this.templateId = templateId;
+        this.posX = posX;
+        this.posY = posY;
+        this.width = width;
+        this.height = height;
         this.rotation = rotation;
-        this.alpha = alpha;
-        this.label = label;
-        this.fontName = fontName;
-        this.color = color;
-        this.padding = padding;
-        this.zOrder = zOrder;
+        this.yRotation = yRotation;
+        this.resName = resName;
+        this.type = type;
+        this.order = order;
+        this.stickerColor = stickerColor;
+        this.stickerOpacity = stickerOpacity;
     }
 
-    public int getKind() {
-        return kind;
+    public int getCompId() {
+        return compId;
     }
 
-    public void setKind(int kind) {
-        this.kind = kind;
+    public void setCompId(int compId) {
+        this.compId = compId;
     }
 
-    public int getPosX() {
+    public int getTemplateId() {
+        return templateId;
+    }
+
+    public void setTemplateId(int templateId) {
+        this.templateId = templateId;
+    }
+
+    public float getPosX() {
         return posX;
     }
 
-    public void setPosX(int posX) {
+    public void setPosX(float posX) {
         this.posX = posX;
     }
 
-    public float getScaleX() {
-        return scaleX;
+    public float getPosY() {
+        return posY;
     }
 
-    public void setScaleX(float scaleX) {
-        this.scaleX = scaleX;
+    public void setPosY(float posY) {
+        this.posY = posY;
     }
 
-    public float getScaleY() {
-        return scaleY;
+    public String getResName() {
+        return resName;
     }
 
-    public void setScaleY(float scaleY) {
-        this.scaleY = scaleY;
+    public void setResName(String resName) {
+        this.resName = resName;
     }
 
-    public String getLabel() {
-        return label;
+    public String getType() {
+        return type;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setType(String type) {
+        this.type = type;
     }
 
-    public String getFontName() {
-        return fontName;
+    public int getOrder() {
+        return order;
     }
 
-    public void setFontName(String fontName) {
-        this.fontName = fontName;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public void setColor(int color) {
-        this.color = color;
+    public void setOrder(int order) {
+        this.order = order;
     }
 
     public float getRotation() {
@@ -123,44 +123,44 @@ public class InfoComponent {
         this.rotation = rotation;
     }
 
-    public int getTextSize() {
-        return textSize;
+    public int getWidth() {
+        return width;
     }
 
-    public void setTextSize(int textSize) {
-        this.textSize = textSize;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
-    public int getGravity() {
-        return gravity;
+    public int getHeight() {
+        return height;
     }
 
-    public void setGravity(int gravity) {
-        this.gravity = gravity;
+    public void setHeight(int height) {
+        this.height = height;
     }
 
-    public float getAlpha() {
-        return alpha;
+    public float getYRotation() {
+        return yRotation;
     }
 
-    public void setAlpha(float alpha) {
-        this.alpha = alpha;
+    public void setYRotation(float yRotation) {
+        this.yRotation = yRotation;
     }
 
-    public int getPadding() {
-        return padding;
+    public int getStickerColor() {
+        return stickerColor;
     }
 
-    public void setPadding(int padding) {
-        this.padding = padding;
+    public void setStickerColor(int stickerColor) {
+        this.stickerColor = stickerColor;
     }
 
-    public int getZOrder() {
-        return zOrder;
+    public int getStickerOpacity() {
+        return stickerOpacity;
     }
 
-    public void setZOrder(int zOrder) {
-        this.zOrder = zOrder;
+    public void setStickerOpacity(int stickerOpacity) {
+        this.stickerOpacity = stickerOpacity;
     }
 
 }

@@ -1,59 +1,59 @@
 package com.elrodor.babypicsfree.utils;
 
 /**
- * A holder for a title, subtitle and body text, plus an order value.
+ * A holder for a template's thumbnail, frame and type, plus its id.
  */
 public class InfoTemplate {
-    private int order;
+    private int templateId;
 
-    private String title;
+    private String thumbUri;
 
-    private String subtitle;
+    private String frameUri;
 
-    private String body;
+    private String type;
 
     /**
-     * Order is not set here and stays 0 until setOrder is called.
+     * templateId is not set here and stays 0 until setTemplateId is called.
      */
-    public InfoTemplate(String title, String subtitle, String body) {
-        this.title = title;
-        this.subtitle = subtitle;
-        this.body = body;
+    public InfoTemplate(String thumbUri, String frameUri, String type) {
+        this.thumbUri = thumbUri;
+        this.frameUri = frameUri;
+        this.type = type;
     }
 
     public InfoTemplate() {
     }
 
-    public int getOrder() {
-        return order;
+    public int getTemplateId() {
+        return templateId;
     }
 
-    public void setOrder(int order) {
-        this.order = order;
+    public void setTemplateId(int templateId) {
+        this.templateId = templateId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getThumbUri() {
+        return thumbUri;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setThumbUri(String thumbUri) {
+        this.thumbUri = thumbUri;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getFrameUri() {
+        return frameUri;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setFrameUri(String frameUri) {
+        this.frameUri = frameUri;
     }
 
-    public String getBody() {
-        return body;
+    public String getType() {
+        return type;
     }
 
-    public void setBody(String body) {
-        this.body = body;
+    public void setType(String type) {
+        this.type = type;
     }
 
 }

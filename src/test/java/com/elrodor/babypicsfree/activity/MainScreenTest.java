@@ -80,15 +80,15 @@ public class MainScreenTest {
         assertEquals(51, templates.size());
         int components = 0, texts = 0;
         for (InfoTemplate t : templates) {
-            int c = db.queryComponents(t.getOrder(), "SHAPE").size() + db.queryComponents(t.getOrder(), "STICKER").size();
+            int c = db.queryComponents(t.getTemplateId(), "SHAPE").size() + db.queryComponents(t.getTemplateId(), "STICKER").size();
             assertTrue(c > 0);
             components += c;
-            texts += db.queryTextInfos(t.getOrder()).size();
+            texts += db.queryTextInfos(t.getTemplateId()).size();
         }
         assertEquals(232, components);
         assertEquals(112, texts);
         // newest first: the last seeded template
-        assertEquals("BABY'S NAME", db.queryTextInfos(templates.get(0).getOrder()).get(0).getText());
+        assertEquals("BABY'S NAME", db.queryTextInfos(templates.get(0).getTemplateId()).get(0).getText());
 
         // a second launch stores nothing more: wait for any thread it started
         Set<Thread> before = Thread.getAllStackTraces().keySet();

@@ -74,15 +74,15 @@ public class ImageAndDbRulesTest {
 
         List<InfoTemplate> templates = db.queryTemplates("DEFAULT");
         assertEquals(1, templates.size());
-        assertEquals(id, templates.get(0).getOrder());
-        assertEquals("frame", templates.get(0).getSubtitle());
+        assertEquals(id, templates.get(0).getTemplateId());
+        assertEquals("frame", templates.get(0).getFrameUri());
 
         // each value comes back from the column it went into (see DbHelper's field/column pairs)
         assertTrue(db.queryComponents(id, "SHAPE").isEmpty());
         InfoComponent c = db.queryComponents(id, "STICKER").get(0);
-        assertEquals(id + " 70.5 -170.0 938 400 14.25 -180.0 k_8 3 -7829368 40", c.getPosX() + " " + c.getScaleX()
-                + " " + c.getScaleY() + " " + c.getTextSize() + " " + c.getGravity() + " " + c.getRotation() + " "
-                + c.getAlpha() + " " + c.getLabel() + " " + c.getColor() + " " + c.getPadding() + " " + c.getZOrder());
+        assertEquals(id + " 70.5 -170.0 938 400 14.25 -180.0 k_8 3 -7829368 40", c.getTemplateId() + " " + c.getPosX()
+                + " " + c.getPosY() + " " + c.getWidth() + " " + c.getHeight() + " " + c.getRotation() + " "
+                + c.getYRotation() + " " + c.getResName() + " " + c.getOrder() + " " + c.getStickerColor() + " " + c.getStickerOpacity());
         TextInfo t = db.queryTextInfos(id).get(0);
         assertEquals(id + "|BABY'S NAME|font26.ttf|-772|90|-16777216|6|btxt2|5|200|239.5|792.0|602|156|-12.5|TEXT|7",
                 t.getTemplateId() + "|" + t.getText() + "|" + t.getFontName() + "|" + t.getTextColor() + "|"
