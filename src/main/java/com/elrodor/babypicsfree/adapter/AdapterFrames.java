@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.FrameLayout;
 
 import com.elrodor.babypicsfree.R;
 import com.elrodor.babypicsfree.utils.BitmapDataObject;
@@ -43,10 +42,8 @@ public class AdapterFrames extends ArrayAdapter<InfoTemplate> {
         }
         else
             holder = (FrameThumbnailHolder) convertView.getTag();
-        InfoTemplate fFrame = getItem(position);
-        Uri holderUri = Uri.parse(fFrame.getThumbUri());
-        // Computed but not read later in this method.
-        boolean isFrameLayout = (holder.rootLayout instanceof FrameLayout);
+        InfoTemplate item = getItem(position);
+        Uri holderUri = Uri.parse(item.getThumbUri());
         // The file is read and decoded only when the holder's item changes, so scrolling back to
         // the same item does no disk work.
         if (holder.uri == null || !holder.uri.equals(holderUri))

@@ -46,9 +46,9 @@ public class AdapterImageViewPager extends FragmentPagerAdapter {
     /**
      * Does nothing while no listener has been set.
      */
-    public static void notifySelection(String str) {
+    public static void notifySelection(String fontName) {
         if (selectionListener != null)
-            selectionListener.onFontSelected(str);
+            selectionListener.onFontSelected(fontName);
     }
 
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.FrameLayout;
 
 import com.elrodor.babypicsfree.R;
 import com.elrodor.babypicsfree.widget.CustomSquareFrameLayout;
@@ -44,8 +43,6 @@ public class AdapterPic extends ArrayAdapter<Uri> {
         }
 
         Uri pic = getItem(position);
-
-        boolean isFrameLayout = holder.root instanceof FrameLayout;
 
 
         // Only reload when the view is recycled for a different image

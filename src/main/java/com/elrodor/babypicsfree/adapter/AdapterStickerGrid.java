@@ -222,12 +222,11 @@ public class AdapterStickerGrid extends BaseAdapter {
     }
 
     /**
-     * The int is boxed so the loader receives it as a resource id rather than as a string path,
-     * and the placeholder also serves as the error image.
+     * The int is loaded as a resource id, and the placeholder also serves as the error image.
      */
-    void loadSticker(int uId, ImageView imageView){
+    void loadSticker(int stickerResId, ImageView imageView){
         Glide.with(context)
-                .load(Integer.valueOf(uId))
+                .load(stickerResId)
                 .thumbnail(0.1f)
                 .dontAnimate()
                 .centerCrop()

@@ -77,10 +77,10 @@ public class ImageUtils {
             float scaleY = options3.outHeight / (float) unscaledBitmap.getHeight();
             mtx.postScale(scaleX, scaleY);
         }
-        Integer sdk = new Integer(Build.VERSION.SDK);
+        int sdk = Integer.parseInt(Build.VERSION.SDK);
         // The EXIF rotation is only read on SDK versions above 4. Rotation is added after scaling,
         // so the matrix scales first and then turns the image.
-        if (sdk > 4) {
+        if (sdk > Build.VERSION_CODES.DONUT) {
             int rotation = ExifUtils.getRotationDegrees(filepath);
             if (rotation != 0) {
                 mtx.postRotate(rotation);
@@ -229,10 +229,8 @@ public class ImageUtils {
     }
 
     public static int dpToPx(Context context, int dp) {
-        context.getResources();
         // This uses the system display density; the context passed in does not affect the result.
-        int px = (int) (dp * Resources.getSystem().getDisplayMetrics().density);
-        return px;
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static Bitmap squareCropScale(Bitmap b, int w, int h) {
@@ -260,9 +258,8 @@ public class ImageUtils {
         }
         int startX = (sourceW > w) ? (sourceW - w) / 2 : 0;
         int startY = (sourceH > h) ? (sourceH - h) / 2 : 0;
-        Bitmap resultBitmap = Bitmap.createBitmap(bitmap, startX, startY, (w > sourceW) ? sourceW : w,
+        return Bitmap.createBitmap(bitmap, startX, startY, (w > sourceW) ? sourceW : w,
                 (h > sourceH) ? sourceH : h);
-        return resultBitmap;
     }
 
     public static Bitmap createTiledBitmap(Context context, int tile, int width, int height) {
@@ -282,7 +279,7 @@ public class ImageUtils {
 
     public static void saveAsPng(String src, String dest) throws IOException {
         // The image is limited to 800px on its longer side before saving.
-        Bitmap bitmap = decodeScaled(src, (int) (800));
+        Bitmap bitmap = decodeScaled(src, 800);
         try (FileOutputStream out = new FileOutputStream(dest)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
