@@ -92,7 +92,7 @@ public class ActivityBorder extends AppCompatActivity {
         headerText.setTypeface(typeface);
 
 
-        (findViewById(R.id.btn_bck)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_bck).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -122,7 +122,7 @@ public class ActivityBorder extends AppCompatActivity {
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progresValue, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progresValue, boolean fromUser) {
                 // Each step rebuilds the whole bordered bitmap; nothing is written back until
                 // Done.
                 borderWidth = progresValue;

@@ -34,7 +34,7 @@ public class ActivityFrames extends AppCompatActivity {
     RelativeLayout doneLayout;
     SeekBar seekBar;
     TextView headerText;
-    Typeface gothamTypeface, gothamTypeface2;
+    Typeface gothamTypeface, gothamTypefaceAlt;
     ImageView frameThumb1, frameThumb2, frameThumb3, frameThumb4, frameThumb5,
             frameThumb6,frameThumb7,frameThumb8,frameThumb9,frameThumb10,
             frameThumb11,frameThumb12,frameThumb13,frameThumb14,frameThumb15,
@@ -57,7 +57,7 @@ public class ActivityFrames extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.frames_activity);
         headerLayout = (RelativeLayout) findViewById(R.id.header);
-        contentLayout = (RelativeLayout) findViewById((R.id.rel));
+        contentLayout = (RelativeLayout) findViewById(R.id.rel);
         footerLayout=(RelativeLayout) findViewById(R.id.footer);
         // The footer is hidden as soon as the layout is inflated, then shown again further down
         // just before its slide-up animation starts.
@@ -116,16 +116,16 @@ public class ActivityFrames extends AppCompatActivity {
 
         photoView.setImageBitmap(sourceBitmap);
 
-        // All three typefaces load the same asset file. Only mTypeface is applied in this class,
-        // to the header text.
+        // All three typefaces load the same asset file. Only headerTypeface is applied in this
+        // class, to the header text.
         gothamTypeface = Typeface.createFromAsset(getAssets(),
                 "GOTHAM-BOOK.OTF");
-        gothamTypeface2 = Typeface.createFromAsset(getAssets(),
+        gothamTypefaceAlt = Typeface.createFromAsset(getAssets(),
                 "GOTHAM-BOOK.OTF");
 
-        Typeface mTypeface = Typeface.createFromAsset(this.getAssets(),
+        Typeface headerTypeface = Typeface.createFromAsset(this.getAssets(),
                 "GOTHAM-BOOK.OTF");
-        headerText.setTypeface(mTypeface);
+        headerText.setTypeface(headerTypeface);
         findViewById(R.id.btn_bck).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

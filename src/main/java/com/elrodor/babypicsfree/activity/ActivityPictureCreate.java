@@ -86,7 +86,8 @@ public class ActivityPictureCreate extends AppCompatActivity implements GetSnapL
                 if (getIntent().getBooleanExtra("loadUserFrame", true)) {
                     photoView = new ImageView(ActivityPictureCreate.this);
                     photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    canvasLayout.addView(photoView, new FrameLayout.LayoutParams(-1, -1));
+                    canvasLayout.addView(photoView, new FrameLayout.LayoutParams(
+                            FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     drawPhoto();
                 } else {
                     loadTemplate(getIntent().getIntExtra("index", 0));
@@ -143,7 +144,8 @@ public class ActivityPictureCreate extends AppCompatActivity implements GetSnapL
         ImageView frameView = new ImageView(this);
         frameView.setScaleType(ImageView.ScaleType.FIT_XY);
         frameView.setImageBitmap(frame);
-        canvasLayout.addView(frameView, new FrameLayout.LayoutParams(-1, -1));
+        canvasLayout.addView(frameView, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         for (InfoComponent sticker : dbHelper.queryComponents(template.getTemplateId(), "STICKER")) {
             ImageView v = placeView(new ImageView(this), sticker.getPosX() * scale, sticker.getPosY() * scale,
                     sticker.getWidth() * scale, sticker.getHeight() * scale, sticker.getRotation());
